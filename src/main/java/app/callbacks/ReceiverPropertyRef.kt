@@ -1,0 +1,31 @@
+package app.callbacks
+
+import reflect.Callable
+import reflect.Property0
+import runtime.ReadableState
+
+/**
+ * Zero-argument property reference on its receiver; kind 1 gives the receiver's simple class name,
+ * others read its state value.
+ */
+class ReceiverPropertyRef(flags: Int, val kind: Int, owner: Class<*>?, receiver: Any?, name: String?, signature: String?) :
+	kotlin.jvm.internal.z_2(receiver, owner, name, signature, flags), Property0 {
+
+	override fun computeReflected(): Callable {
+		return this
+	}
+
+	override fun get(): Any? {
+		return when (kind) {
+			0 -> (receiver as ReadableState).value
+			1 -> receiver.javaClass.simpleName
+			2 -> (receiver as ReadableState).value
+			else -> (receiver as ReadableState).value
+		}
+	}
+
+	// Calling the reference reads the property.
+	override fun invoke(): Any? {
+		return get()
+	}
+}

@@ -1,0 +1,29 @@
+package app.widgets;
+
+/**
+ * Restart callback that re-invokes paintIcon with the captured arguments.
+ */
+public final class TextCallbackAction implements l6.e_2 {
+    public final x1.c_2 source;
+    public final String text;
+    public final m1.q_2 textStyle;
+    public final long flags;
+    public final int extra;
+
+    public TextCallbackAction(x1.c_2 source, String text, m1.q_2 textStyle, long flags, int extra) {
+        this.source = source;
+        this.text = text;
+        this.textStyle = textStyle;
+        this.flags = flags;
+        this.extra = extra;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        ((Integer) changed).getClass();
+        // Casting changed throws on null or a non-Integer; extra gets its low bit set before
+        // y0.q_2.B.
+        IconViews.paintIcon(this.source, this.text, this.textStyle, this.flags, (y0.p_2) composer, y0.q_2.B(this.extra | 1));
+        return y5.d0_2.a;
+    }
+}

@@ -1,0 +1,46 @@
+package org.prirorel.app;
+
+import events.TableEventTask;
+import ui.TableLoaderContent;
+
+public final class EventHandler implements l6.e_2 {
+	public final TableLoader owner;
+	public final int kind;
+	
+	/**
+	 * This constructor selects kind 0 for event dispatch; the two-argument constructor selects
+	 * kind 1 for rendering and ignores variant.
+	 */
+	public EventHandler(TableLoader owner) {
+		kind = 0;
+		this.owner = owner;
+	}
+	
+	@Override
+	public final Object invoke(Object first, Object second) {
+		switch(kind) {
+			case 0:
+				{
+					int value = (Integer) first;
+					String text = (String) second;
+					e7.e_2 defaultDispatcher = x6.c0_2.a;
+					// The value and text go to a new TableEventTask in its own scope, so invoke
+					// returns without waiting for it.
+					x6.v_2.q(x6.v_2.a(c7.n_2.a), null, new TableEventTask(owner, value, text, null, 10), 3);
+					return y5.d0_2.a;
+				}
+			default:
+				{
+					y0.p_2 composer = (y0.p_2) first;
+					int changed = y0.q_2.B(9);
+					TableLoaderContent.render(owner, composer, changed);
+					return y5.d0_2.a;
+				}
+		}
+	}
+
+	public EventHandler(TableLoader owner, int variant) {
+		kind = 1;
+		this.owner = owner;
+	}
+}

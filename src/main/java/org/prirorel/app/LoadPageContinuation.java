@@ -1,0 +1,23 @@
+package org.prirorel.app;
+
+import app.install.work.PlaybackService;
+
+public final class LoadPageContinuation extends e6.c_2 {
+	public int label;
+	public final PlaybackService service;
+	public Object result;
+	
+	public LoadPageContinuation(PlaybackService playbackService, c6.c_2 completion) {
+		super(completion);
+		this.service = playbackService;
+	}
+	
+	@Override
+	public final Object invokeSuspend(Object obj) {
+		this.result = obj;
+		// Keep the resumed value and set the sign bit of label, then re-enter run() with this same
+		// continuation.
+		this.label |= Integer.MIN_VALUE;
+		return service.run(null, this);
+	}
+}

@@ -1,0 +1,35 @@
+package org.prirorel.app;
+
+import y0.z0_2;
+
+public final class ModeSwitchAction implements l6.a {
+	public final z0_2 target;
+	public final int mode;
+	
+	public ModeSwitchAction(z0_2 target, int idx) {
+		mode = idx;
+		this.target = target;
+	}
+	
+	@Override
+	public final Object invoke() {
+		// Mode 0 passes 1 and mode 1 passes 2 to target.h; any other mode passes target.g() + 1.
+		switch(mode) {
+			case 0:
+				{
+					int stable = PriroRelActivity.stable;
+					target.h(1);
+					return y5.d0_2.a;
+				}
+			case 1:
+				{
+					int stable = PriroRelActivity.stable;
+					target.h(2);
+					return y5.d0_2.a;
+				}
+			default:
+				target.h(target.g() + 1);
+				return y5.d0_2.a;
+		}
+	}
+}

@@ -1,0 +1,12 @@
+package org.prirorel.app;
+
+import kotlinx.serialization.KSerializer;
+
+public final class SettingsCompanion {
+	/**
+	 * Returns the shared serializer instance declared for Settings values.
+	 */
+	public final KSerializer<Settings> serializer() {
+		return TablesResponseSerializer.INSTANCE;
+	}
+}

@@ -1,0 +1,73 @@
+package org.prirorel.app;
+
+import app.install.work.TableFlow;
+import tablelist.TableViewModel;
+
+/**
+ * Mode 0 reports a staging failure and mode 1 a load failure; both clear the loader's job and
+ * loading flag first.
+ */
+public final class StageTableCoroutine extends e6.i implements l6.e_2 {
+	public final TableLoader owner;
+	public final int mode;
+	
+	public StageTableCoroutine(TableLoader owner, c6.c_2 completion, int i) {
+		super(2, completion);
+		this.mode = i;
+		this.owner = owner;
+	}
+	
+	@Override
+	public final c6.c_2 create(Object obj, c6.c_2 completion) {
+		switch(this.mode) {
+			case 0:
+				return new StageTableCoroutine(this.owner, completion, 0);
+			default:
+				return new StageTableCoroutine(this.owner, completion, 1);
+		}
+	}
+	
+	@Override
+	public final Object invoke(Object obj, Object obj2) {
+		// Both branches run the body once on a fresh instance; the body never returns the
+		// suspended marker.
+		switch(this.mode) {
+			case 0:
+				((StageTableCoroutine) create((x6.t_2)obj, (c6.c_2)obj2)).invokeSuspend(y5.d0_2.a);
+				return y5.d0_2.a;
+			default:
+				((StageTableCoroutine) create((x6.t_2)obj, (c6.c_2)obj2)).invokeSuspend(y5.d0_2.a);
+				return y5.d0_2.a;
+		}
+	}
+	
+	@Override
+	public final Object invokeSuspend(Object result) {
+		switch(this.mode) {
+			case 0:
+				{
+					d6.a suspended = d6.a.COROUTINE_SUSPENDED;
+					x1.b_2.m(result);
+					final TableLoader loader = this.owner;
+					// Clear the job reference and the loading flag before logging, so the loader
+					// is no longer marked busy after a failure.
+					loader.loadJob = null;
+					loader.setLoading(false);
+					TableFlow stateFlow = TableViewModel.stateFlow;
+					TableViewModel.defaultFlow.log("Unable to stage table.");
+					return y5.d0_2.a;
+				}
+			default:
+				{
+					d6.a suspended = d6.a.COROUTINE_SUSPENDED;
+					x1.b_2.m(result);
+					final TableLoader loader_2 = this.owner;
+					loader_2.loadJob = null;
+					loader_2.setLoading(false);
+					TableFlow stateFlow = TableViewModel.stateFlow;
+					TableViewModel.defaultFlow.log("Unable to load table.");
+					return y5.d0_2.a;
+				}
+		}
+	}
+}

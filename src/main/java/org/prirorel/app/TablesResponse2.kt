@@ -1,0 +1,16 @@
+package org.prirorel.app
+
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+// Serial name of the response as declared inside TableManager.saveTables
+@Serializable
+@SerialName("org.prirorel.app.TableManager.saveTables.TablesResponse")
+data class TablesResponse2(val tableCount: Int, val tables: List<@Contextual Any>) {
+    /**
+     * Prints TablesResponse rather than the data class default TablesResponse2, matching the
+     * serial name.
+     */
+    override fun toString(): String = "TablesResponse(tableCount=$tableCount, tables=$tables)"
+}

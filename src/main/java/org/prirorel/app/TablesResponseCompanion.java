@@ -1,0 +1,11 @@
+package org.prirorel.app;
+
+import kotlinx.serialization.KSerializer;
+
+public final class TablesResponseCompanion {
+	public final KSerializer<TablesResponse> serializer() {
+		// Returns the shared TablesResponseSerializer2 instance used to encode and decode
+		// TablesResponse.
+		return TablesResponseSerializer2.INSTANCE;
+	}
+}

@@ -1,0 +1,24 @@
+package org.prirorel.app;
+
+import app.compat.FontCompatApi29;
+
+public final class UpdateContinuation extends e6.c_2 {
+	public final FontCompatApi29 owner;
+	public int label;
+	public TableSource source;
+	public Object result;
+	
+	public UpdateContinuation(FontCompatApi29 owner, e6.c_2 completion) {
+		super(completion);
+		this.owner = owner;
+	}
+	
+	@Override
+	public final Object invokeSuspend(Object obj) {
+		this.result = obj;
+		this.label |= Integer.MIN_VALUE;
+		// Keep the resumed value and set the sign bit of label, then re-enter loadTable() with
+		// this same continuation.
+		return owner.loadTable(null, this);
+	}
+}
