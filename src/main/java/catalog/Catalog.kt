@@ -12,5 +12,7 @@ data class Catalog(val version: Int, val machines: List<InstallRequest>) {
          * Unknown keys in catalog JSON are skipped instead of failing the decode.
          */
         private val json = Json { ignoreUnknownKeys = true }
+
+        fun parse(text: String): Catalog = json.decodeFromString(serializer(), text)
     }
 }

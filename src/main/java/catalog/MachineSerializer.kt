@@ -3,7 +3,7 @@ package catalog
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
@@ -119,7 +119,7 @@ object MachineSerializer : GeneratedSerializer<InstallRequest> {
             } else {
                 while (true) {
                     // The elements may arrive in any order. An index outside 0 to 10 raises
-                    // UnknownFieldException.
+                    // SerializationException.
                     when (val i = decodeElementIndex(descriptor)) {
                         CompositeDecoder.DECODE_DONE -> break
                         0 -> id = decodeStringElement(descriptor, 0)
@@ -135,7 +135,7 @@ object MachineSerializer : GeneratedSerializer<InstallRequest> {
                         8 -> submitted = decodeBooleanElement(descriptor, 8)
                         9 -> backglassStrip = decodeBooleanElement(descriptor, 9)
                         10 -> dmdStrip = decodeBooleanElement(descriptor, 10)
-                        else -> throw UnknownFieldException(i)
+                        else -> throw SerializationException("An unknown field for index $i")
                     }
                 }
             }
