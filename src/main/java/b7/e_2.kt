@@ -222,12 +222,12 @@ class e_2(
             }
             7 -> {
                 (first as x.j_2).a(second as x.k_2)
-                (third as d0_2?)?.a()
+                (third as d0_2?)?.dispose()
                 Unit
             }
             8 -> {
                 (first as x.j_2).a(second as x.i)
-                (third as d0_2?)?.a()
+                (third as d0_2?)?.dispose()
                 Unit
             }
             // Marks the owner busy while the block runs
@@ -291,7 +291,7 @@ class e_2(
                 Unit
             }
             16 -> {
-                (second as s0).h()
+                (second as s0).join()
                 (third as suspend (Any?) -> Any?).invoke(scope)
                 Unit
             }

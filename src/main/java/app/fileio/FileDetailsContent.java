@@ -25,7 +25,7 @@ import app.widgets.e0_2;
 import app.widgets.f2_2;
 import app.widgets.o_2;
 
-import x6.t_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import y0.h1_2;
 import y0.l_2;
@@ -53,13 +53,13 @@ public final class FileDetailsContent implements l6.e_2 {
   public final y0_2 state;
   public final Context context;
   public final l6.a loader;
-  public final t_2 scope;
+  public final CoroutineScope scope;
   public final boolean showBorder;
   public final boolean showThumbnail;
 
   public FileDetailsContent(
       File file,
-      t_2 coroutineScope,
+      CoroutineScope coroutineScope,
       l6.a loader,
       y0_2 state,
       t0 listState,

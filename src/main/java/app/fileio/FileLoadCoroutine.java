@@ -5,7 +5,7 @@ import android.content.Context;
 import java.io.File;
 
 import x6.c0_2;
-import x6.t_2;
+import kotlinx.coroutines.CoroutineScope;
 import x6.v_2;
 
 import y0.t0;
@@ -20,7 +20,7 @@ public final class FileLoadCoroutine extends e6.i implements l6.e_2 {
   public final boolean flag;
 
   public FileLoadCoroutine(
-      File file, Context context, boolean flag, t0 state, c6.c_2 continuation) {
+      File file, Context context, boolean flag, t0 state, kotlin.coroutines.Continuation continuation) {
     // The 2 matches the two-argument invoke below, which takes the scope and the continuation.
     super(2, continuation);
 
@@ -31,7 +31,7 @@ public final class FileLoadCoroutine extends e6.i implements l6.e_2 {
   }
 
   @Override
-  public final c6.c_2 create(Object obj, c6.c_2 continuation) {
+  public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
     FileLoadCoroutine coroutine = new FileLoadCoroutine(
         this.file, this.context, this.flag, this.state, continuation);
     // invoke always goes through create, so invokeSuspend can read the scope from this field.
@@ -41,15 +41,15 @@ public final class FileLoadCoroutine extends e6.i implements l6.e_2 {
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    return ((FileLoadCoroutine) create((t_2) obj, (c6.c_2) obj2))
+    return ((FileLoadCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2))
         .invokeSuspend(d0_2.a);
   }
 
   @Override
   public final Object invokeSuspend(Object obj) {
-    t_2 coroutineScope = (t_2) this.scope;
+    CoroutineScope coroutineScope = (CoroutineScope) this.scope;
 
-    d6.a suspended = d6.a.COROUTINE_SUSPENDED;
+    Object suspended = d6.a.COROUTINE_SUSPENDED;
 
     x1.b_2.m(obj);
 

@@ -2,7 +2,7 @@ package app.fileio;
 
 import app.almerex.coroutines.ContinuationBlock;
 
-import x6.t_2;
+import kotlinx.coroutines.CoroutineScope;
 import x6.v_2;
 
 import y0.y0_2;
@@ -11,12 +11,12 @@ import y5.d0_2;
 
 public final class LaunchAction implements l6.a {
   public final int kind;
-  public final t_2 scope;
+  public final CoroutineScope scope;
   public final l6.a block;
   public final y0_2 state;
 
   public LaunchAction(
-      t_2 coroutineScope, l6.a block, y0_2 state, int i) {
+      CoroutineScope coroutineScope, l6.a block, y0_2 state, int i) {
     // Only 0 selects the first branch; every other value falls to the default branch, which does
     // the same work.
     this.kind = i;
@@ -30,14 +30,14 @@ public final class LaunchAction implements l6.a {
     // Both kinds launch the same block in the scope.
     switch (this.kind) {
       case 0:
-        t_2 coroutineScope = this.scope;
+        CoroutineScope coroutineScope = this.scope;
         // A new ContinuationBlock is built on every invoke, so each call starts its own run of the
         // block.
         ContinuationBlock continuationBlock = new ContinuationBlock(this.block, this.state, null, 28);
         v_2.q(coroutineScope, null, continuationBlock, 3);
         return d0_2.a;
       default:
-        t_2 coroutineScope2 = this.scope;
+        CoroutineScope coroutineScope2 = this.scope;
         ContinuationBlock continuationBlock2 = new ContinuationBlock(this.block, this.state, null, 28);
         v_2.q(coroutineScope2, null, continuationBlock2, 3);
         return d0_2.a;

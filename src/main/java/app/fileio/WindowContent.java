@@ -22,7 +22,7 @@ import app.widgets.b3_2;
 import app.widgets.m0_2;
 import app.widgets.r3_2;
 
-import x6.t_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import y0.h1_2;
 import y0.l_2;
@@ -43,7 +43,7 @@ public final class WindowContent implements l6.e_2 {
   public final n2 pageState;
   public final t0 listState;
   public final y0_2 viewModel;
-  public final t_2 scope;
+  public final CoroutineScope scope;
   public final l6.a onDismiss;
   public final File cacheDir;
   public final Context context;
@@ -54,7 +54,7 @@ public final class WindowContent implements l6.e_2 {
       boolean dismissable,
       n2 pageState,
       File file,
-      t_2 coroutineScope,
+      CoroutineScope coroutineScope,
       l6.a onDismiss,
       y0_2 viewModel,
       t0 listState,

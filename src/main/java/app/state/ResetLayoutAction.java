@@ -8,13 +8,13 @@ public final class ResetLayoutAction extends e6.i implements l6.e_2 {
     public Object scope;
     public final long delay;
 
-    public ResetLayoutAction(long delay, c6.c_2 completion) {
+    public ResetLayoutAction(long delay, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.delay = delay;
     }
 
     @Override
-    public final c6.c_2 create(Object value, c6.c_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         final ResetLayoutAction lambda = new ResetLayoutAction(this.delay, completion);
         lambda.scope = value;
         return lambda;
@@ -23,14 +23,14 @@ public final class ResetLayoutAction extends e6.i implements l6.e_2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Each call runs the body at once on a fresh copy holding its own scope.
-        ResetLayoutAction lambda = (ResetLayoutAction) create((LayoutScope) p1, (c6.c_2) p2);
+        ResetLayoutAction lambda = (ResetLayoutAction) create((LayoutScope) p1, (kotlin.coroutines.Continuation) p2);
         lambda.invokeSuspend(y5.d0_2.a);
         return y5.d0_2.a;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        d6.a suspended = d6.a.COROUTINE_SUSPENDED;
+        Object suspended = d6.a.COROUTINE_SUSPENDED;
         x1.b_2.m(result);
         LayoutState state = ((LayoutScope) this.scope).state;
         // Passes the current position back with the delay and 1.

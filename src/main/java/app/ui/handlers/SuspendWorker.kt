@@ -3,6 +3,7 @@ package app.ui.handlers
 import android.view.textclassifier.TextClassifier
 import app.state.f2_2
 import app.state.h2
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * This is a coroutine state machine. label records where execution resumes after a suspension, and
@@ -202,7 +203,7 @@ class SuspendWorker : e6.i, l6.e_2 {
                             x1.b_2.m(p1)
                             this.label = 1
                             // Waits on target.h before anything is emitted.
-                            if ((target as x6.s0).h(this) == coroutineSuspended) {
+                            if (suspend { (target as x6.s0).join() }.startCoroutineUninterceptedOrReturn(this) == coroutineSuspended) {
                                 return coroutineSuspended
                             }
                         }

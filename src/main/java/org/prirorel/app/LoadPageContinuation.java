@@ -7,7 +7,7 @@ public final class LoadPageContinuation extends e6.c_2 {
 	public final PlaybackService service;
 	public Object result;
 	
-	public LoadPageContinuation(PlaybackService playbackService, c6.c_2 completion) {
+	public LoadPageContinuation(PlaybackService playbackService, kotlin.coroutines.Continuation completion) {
 		super(completion);
 		this.service = playbackService;
 	}

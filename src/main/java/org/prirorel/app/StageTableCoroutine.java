@@ -11,14 +11,14 @@ public final class StageTableCoroutine extends e6.i implements l6.e_2 {
 	public final TableLoader owner;
 	public final int mode;
 	
-	public StageTableCoroutine(TableLoader owner, c6.c_2 completion, int i) {
+	public StageTableCoroutine(TableLoader owner, kotlin.coroutines.Continuation completion, int i) {
 		super(2, completion);
 		this.mode = i;
 		this.owner = owner;
 	}
 	
 	@Override
-	public final c6.c_2 create(Object obj, c6.c_2 completion) {
+	public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
 		switch(this.mode) {
 			case 0:
 				return new StageTableCoroutine(this.owner, completion, 0);
@@ -33,10 +33,10 @@ public final class StageTableCoroutine extends e6.i implements l6.e_2 {
 		// suspended marker.
 		switch(this.mode) {
 			case 0:
-				((StageTableCoroutine) create((x6.t_2)obj, (c6.c_2)obj2)).invokeSuspend(y5.d0_2.a);
+				((StageTableCoroutine) create((kotlinx.coroutines.CoroutineScope)obj, (kotlin.coroutines.Continuation)obj2)).invokeSuspend(y5.d0_2.a);
 				return y5.d0_2.a;
 			default:
-				((StageTableCoroutine) create((x6.t_2)obj, (c6.c_2)obj2)).invokeSuspend(y5.d0_2.a);
+				((StageTableCoroutine) create((kotlinx.coroutines.CoroutineScope)obj, (kotlin.coroutines.Continuation)obj2)).invokeSuspend(y5.d0_2.a);
 				return y5.d0_2.a;
 		}
 	}
@@ -46,7 +46,7 @@ public final class StageTableCoroutine extends e6.i implements l6.e_2 {
 		switch(this.mode) {
 			case 0:
 				{
-					d6.a suspended = d6.a.COROUTINE_SUSPENDED;
+					Object suspended = d6.a.COROUTINE_SUSPENDED;
 					x1.b_2.m(result);
 					final TableLoader loader = this.owner;
 					// Clear the job reference and the loading flag before logging, so the loader
@@ -59,7 +59,7 @@ public final class StageTableCoroutine extends e6.i implements l6.e_2 {
 				}
 			default:
 				{
-					d6.a suspended = d6.a.COROUTINE_SUSPENDED;
+					Object suspended = d6.a.COROUTINE_SUSPENDED;
 					x1.b_2.m(result);
 					final TableLoader loader_2 = this.owner;
 					loader_2.loadJob = null;

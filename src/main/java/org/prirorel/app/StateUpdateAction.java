@@ -61,7 +61,7 @@ public final class StateUpdateAction implements l6.a {
 				}
 			default:
 				{
-					x6.t_2 scope = (x6.t_2) spec;
+					kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) spec;
 					t0 messageState = (t0) state;
 					p5.e_2 host = (p5.e_2) second;
 					String message = (String) third;
