@@ -46,16 +46,16 @@ class DispatchFunction(@JvmField val kind: Int) : l6.e_2 {
                 p2 as c6.f_2
                 var result: c6.h_2 = p2
                 // p2's key is taken out of p1 first, so p2 ends up in the result exactly once.
-                val removed = p1.d(p2.key)
+                val removed = p1.minusKey(p2.key)
                 // If nothing remains after the removal, p2 alone is the result.
                 if (removed !== c6.i.d) {
                     // The element under c6.d_2.d is pulled out and put first, so it stays
                     // outermost however many elements are added after it.
-                    val interceptor = removed.y(c6.d_2.d) as c6.e_2?
+                    val interceptor = removed[c6.d_2.d] as c6.e_2?
                     if (interceptor == null) {
                         result = c6.b_2(p2, removed)
                     } else {
-                        val left = removed.d(c6.d_2.d)
+                        val left = removed.minusKey(c6.d_2.d)
                         // If that element was the only one left, the result is just it followed by
                         // p2. Otherwise p2 goes before the rest.
                         result = if (left === c6.i.d) {

@@ -81,19 +81,19 @@ class TypedHolder(
 
     override fun b(l1: r.p_2, p_: r.p_2, l2: r.p_2): Long = (value as b0.h_2).b(l1, p_, l2)
 
-    override fun c(
+    override fun onFailure(
         call: l7.i,
         e: IOException,
     ) {
         val continuation = value as x6.g_2
         // Only resume a continuation that is still waiting
-        if (x6.g_2.j.get(continuation) is x6.e1_2) continuation.resumeWith(x1.b_2.e(e))
+        if (continuation.isActive) continuation.resumeWith(Result.failure(e))
     }
 
-    override fun d(
+    override fun onResponse(
         call: l7.i,
         o: h7.a0_2,
-    ) = (value as x6.g_2).resumeWith(o)
+    ) = (value as x6.g_2).resumeWith(Result.success(o))
 
     override fun f(
         l1: Long,
