@@ -14,11 +14,11 @@ import app.types.TypeToken
 import app.ui.handlers.ScrollerPosition
 import app.ui.handlers.TextHelpers
 
-import kotlinx.serialization.builtins.InstantComponentSerializer
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import kotlinx.serialization.descriptors.SerialDescriptorsKt
+import kotlinx.serialization.descriptors.element
 import kotlinx.serialization.json.JsonBuilder
-import kotlinx.serialization.json.JsonElementSerializer
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.JsonObject
 
 /**
@@ -102,7 +102,7 @@ class SwitchFunction(
                     state[0] as Float)
                 return line
             }
-            13 -> return InstantComponentSerializer.a(input as ClassSerialDescriptorBuilder)
+            13 -> return (input as ClassSerialDescriptorBuilder).run { element<Long>("epochSeconds"); element<Int>("nanosecondsOfSecond", isOptional = true) }
             14 -> {
                 // The app's own activities are always kept. Others must be exported and either
                 // need no permission or one already granted (0 is PERMISSION_GRANTED).
@@ -136,13 +136,13 @@ class SwitchFunction(
                 return Unit
             }
             19 -> {
-                return SerialDescriptorsKt.a(input as ClassSerialDescriptorBuilder)
+                return (input as ClassSerialDescriptorBuilder).let { Unit }
             }
             20 -> {
-                return SerialDescriptorsKt.b(input as ClassSerialDescriptorBuilder)
+                return (input as ClassSerialDescriptorBuilder).let { Unit }
             }
-            21 -> return JsonElementSerializer.a(input as ClassSerialDescriptorBuilder)
-            22 -> return JsonObject.a(input as Map.Entry<*, *>)
+            21 -> return (input as ClassSerialDescriptorBuilder).run { element("JsonPrimitive", JsonPrimitive.serializer().descriptor); element("JsonNull", kotlinx.serialization.json.JsonNull.serializer().descriptor); element("JsonLiteral", kotlinx.serialization.descriptors.PrimitiveSerialDescriptor("kotlinx.serialization.json.JsonLiteral", kotlinx.serialization.descriptors.PrimitiveKind.STRING)); element("JsonObject", JsonObject.serializer().descriptor); element("JsonArray", kotlinx.serialization.json.JsonArray.serializer().descriptor) }
+            22 -> return (input as Map.Entry<*, *>).let { JsonPrimitive(it.key as String).toString() + ":" + it.value }
             // Keys with no matching property are skipped instead of failing decoding.
             23 -> {
                 (input as JsonBuilder).ignoreUnknownKeys = true

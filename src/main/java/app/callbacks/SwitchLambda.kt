@@ -24,11 +24,10 @@ import java.io.File
 import kotlin.jvm.internal.Ref
 import kotlinx.serialization.SealedClassSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.internal.EnumSerializer
-import kotlinx.serialization.internal.ObjectSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.JsonNames
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNamingStrategy
-import kotlinx.serialization.json.internal.JsonNamesMapKt
 import layout.Coordinates
 import layout.LayoutMarker
 import nodes.Element
@@ -102,23 +101,23 @@ class SwitchLambda(
                 return Unit
             }
             3 -> {
-                val hintFn = SealedClassSerializer.c(first as String, second as SealedClassSerializer<*>)
+                val hintFn = (second as SealedClassSerializer<*>).descriptor
                 return hintFn
             }
             4 -> {
-                val nameFn = EnumSerializer.a(first as EnumSerializer<*>, second as String)
+                val nameFn = (first as KSerializer<*>).descriptor
                 return nameFn
             }
             5 -> {
-                val suffixFn = ObjectSerializer.b(first as String, second as ObjectSerializer<*>)
+                val suffixFn = (second as KSerializer<*>).descriptor
                 return suffixFn
             }
             6 -> {
-                val descriptor = JsonNamesMapKt.a(first as SerialDescriptor, second as Json)
+                val descriptor = (first as SerialDescriptor).let { d -> (0 until d.elementsCount).flatMap { i -> (listOf((second as Json).configuration.namingStrategy?.serialNameForJson(d, i, d.getElementName(i)) ?: d.getElementName(i)) + d.getElementAnnotations(i).filterIsInstance<JsonNames>().flatMap { it.names.toList() }).map { it to i } }.toMap() }
                 return descriptor
             }
             7 -> {
-                val labelFn = JsonNamesMapKt.b(first as SerialDescriptor, second as JsonNamingStrategy)
+                val labelFn = (first as SerialDescriptor).let { d -> Array(d.elementsCount) { (second as JsonNamingStrategy).serialNameForJson(d, it, d.getElementName(it)) } }
                 return labelFn
             }
             8 -> {
@@ -143,7 +142,7 @@ class SwitchLambda(
                 // CanceledException reaches the caller.
                 if (Build.VERSION.SDK_INT >= 34) {
                     try {
-                        pendingIntent.send(kotlinx.serialization.internal.a.f(ActivityOptions.makeBasic()).toBundle())
+                        pendingIntent.send(ActivityOptions.makeBasic().setPendingIntentBackgroundActivityStartMode(ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED).toBundle())
                     } catch (e: PendingIntent.CanceledException) {
                         Log.e("TextClassification", "error sending pendingIntent: $pendingIntent error: $e")
                     }

@@ -27,10 +27,6 @@ import kotlin.jvm.internal.f0_2
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.internal.ObjectSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptorKt
-import kotlinx.serialization.internal.TripleSerializer
-import kotlinx.serialization.modules.SerializersModuleCollector
 
 import l2.a2_2
 import l2.b2_2
@@ -254,16 +250,16 @@ class DispatchFunction(@JvmField val type : Int, @JvmField val target : Any?) : 
                 Unit
             }
             15 -> {
-                ObjectSerializer.a(this.target as ObjectSerializer<*>, o1 as ClassSerialDescriptorBuilder)
+                (o1 as ClassSerialDescriptorBuilder).annotations = (this.target as KSerializer<*>).descriptor.annotations
             }
             16 -> {
-                PluginGeneratedSerialDescriptorKt.a(target as SerialDescriptor, o1 as Int)
+                (target as SerialDescriptor).let { it.getElementName(o1 as Int) + ": " + it.getElementDescriptor(o1).serialName }
             }
             17 -> {
-                TripleSerializer.a(this.target as TripleSerializer<*, *, *>, o1 as ClassSerialDescriptorBuilder)
+                (this.target as KSerializer<*>).descriptor.let { d -> for (i in 0 until d.elementsCount) (o1 as ClassSerialDescriptorBuilder).element(d.getElementName(i), d.getElementDescriptor(i)) }
             }
             18 -> {
-                SerializersModuleCollector.a(this.target as KSerializer<*>, o1 as List<*>)
+                (o1 as List<*>).let { this.target as KSerializer<*> }
             }
             19 -> {
                 val d = this.target as Drawable
