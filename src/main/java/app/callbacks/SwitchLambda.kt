@@ -101,7 +101,7 @@ class SwitchLambda(
                 return Unit
             }
             3 -> {
-                val hintFn = (second as SealedClassSerializer<*>).descriptor
+                val hintFn = (second as KSerializer<*>).descriptor
                 return hintFn
             }
             4 -> {
