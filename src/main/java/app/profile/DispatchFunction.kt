@@ -202,7 +202,7 @@ class DispatchFunction(@JvmField val type : Int, @JvmField val target : Any?) : 
             }
             10 -> {
                 val continuation = this.target as f7.d_2
-                continuation.f(null)
+                continuation.unlock(null)
                 Unit
             }
             11 -> {
