@@ -169,11 +169,11 @@ class e_2(
                     // original error is still rethrown.
                     val cause = e as? CancellationException
                         ?: CancellationException("Channel was consumed, consumer had failed").apply { initCause(e) }
-                    channel.c(cause)
+                    channel.cancel(cause)
                     throw e
                 }
                 // After normal completion the channel is cancelled with a null cause.
-                channel.c(null)
+                channel.cancel(null)
                 Unit
             }
             // Stages the table on the IO dispatcher, then loads it natively

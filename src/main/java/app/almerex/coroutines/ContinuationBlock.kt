@@ -270,7 +270,7 @@ class ContinuationBlock(
                 val job = scope.launch(block = b0.j0_2(2, null) as suspend CoroutineScope.() -> Unit)
                 try {
                     val channel: z6.q_2 = secondCapture as z6.g_2
-                    channel.a() as v.c1_2
+                    channel.receive() as v.c1_2
                 } finally {
                     job.cancel(null)
                 }
