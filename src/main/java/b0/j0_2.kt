@@ -94,7 +94,7 @@ class j0_2(
                 val launched = if (current != null && viewModel != null) {
                     withContext(
                         Dispatchers.IO,
-                        b7.e_2(request, callback, viewModel, null, 4) as suspend CoroutineScope.() -> Any?
+                        b7.e_2(4, request, callback, viewModel) as suspend CoroutineScope.() -> Any?
                     )
                 } else {
                     false

@@ -108,7 +108,7 @@ class ContinuationBlock(
             }
             6 -> {
                 val flow: a7.e_2 = receiver as i0_2
-                flow.e(a7.l_2(1, secondCapture as a2_2))
+                flow.collect(a7.l_2(1, secondCapture as a2_2))
             }
             7 -> {
                 val scope = argument as CoroutineScope
