@@ -179,7 +179,7 @@ class j0_2(
             else -> {
                 val target = content as z4.k_2
                 val source = a3.p_2(d5.d_2(w5.b_2(1, target), null))
-                val block = a7.j_2(l2_2(target, null), null)
+                val block = app.install.work.TransformCollector(l2_2(target, null) as suspend (Any?) -> Any?)
                 val flow: b7.g_2 = b7.l_2(block, source, EmptyCoroutineContext, -2, BufferOverflow.SUSPEND)
                 flow.collect(z4.g_2(target))
             }
