@@ -97,7 +97,7 @@ class ContinuationBlock(
                 val recomposer = receiver as q1_2
                 val view = secondCapture as View
                 try {
-                    a7.a0_2.g(recomposer.u, a7.g0_2(2, null, 3))
+                    a7.a0_2.g(recomposer.u, app.install.work.StartupTask(3))
                 } finally {
                     // Drop the view's composition context only if it still points at this recomposer.
                     if (z2_2.b(view) == recomposer) {
@@ -108,7 +108,7 @@ class ContinuationBlock(
             }
             6 -> {
                 val flow: a7.e_2 = receiver as i0_2
-                flow.collect(a7.l_2(1, secondCapture as a2_2))
+                flow.collect(app.install.work.ValueCollector(1, secondCapture as a2_2))
             }
             7 -> {
                 val scope = argument as CoroutineScope
@@ -147,7 +147,7 @@ class ContinuationBlock(
             9 -> {
                 val state = secondCapture as t0
                 // The IO work returns a String that is assigned back on the caller's context.
-                state.value = withContext(Dispatchers.IO, a7.g0_2(2, null, 2) as suspend CoroutineScope.() -> String)
+                state.value = withContext(Dispatchers.IO, app.install.work.StartupTask(2) as suspend CoroutineScope.() -> String)
                 Unit
             }
             10 -> {
@@ -174,7 +174,7 @@ class ContinuationBlock(
                 y0.q_2.p(coroutineContext).a(k1.a(r.j1_2(24), 1))
                 // Returns early without collecting when i() gives null.
                 val flow = (receiver as p0.b_2).i() ?: return Unit
-                z_2.j(flow as z_2, a7.l_2(2, secondCapture as p0.k_2))
+                z_2.j(flow as z_2, app.install.work.ValueCollector(2, secondCapture as p0.k_2))
             }
             13 -> {
                 val cursor = secondCapture as p0.g_2
