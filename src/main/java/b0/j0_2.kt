@@ -168,7 +168,7 @@ class j0_2(
                 val node = content as h1_2
                 // Case 13 is the only case that returns its block's result; every other case
                 // returns Unit.
-                return coroutineScope(b7.y_2(node.e, null, 22) as suspend CoroutineScope.() -> Any?)
+                return coroutineScope { app.almerex.coroutines.ContinuationBlock(22, secondCapture = node.e).run(this) }
             }
             14 -> {
                 val ref = kotlin.jvm.internal.c0_2()
