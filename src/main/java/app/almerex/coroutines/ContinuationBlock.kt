@@ -63,7 +63,7 @@ class ContinuationBlock(
         return when (caseIndex) {
             0 -> {
                 val task = secondCapture as a7.f_2
-                task.c(argument)
+                task.emit(argument)
                 Unit
             }
             1 -> {
