@@ -1,7 +1,7 @@
 // Headless Compose stand-in: the node tree the headless composer records (kind, text, value, enabled flag, callbacks).
 package y0
 
-class UiNode(val kind: String, var text: String? = null, var value: Any? = null, var enabled: Boolean = true) {
+class UiNode(var kind: String, var text: String? = null, var value: Any? = null, var enabled: Boolean = true) {
     val callbacks = LinkedHashMap<String, Any?>()
     val children = ArrayList<UiNode>()
 
@@ -48,6 +48,23 @@ object UiTree {
         }
         return node
     }
+
+    /** Adds [node] under the current parent and makes it the parent until [pop] (the composer's node groups). */
+    fun push(node: UiNode): UiNode {
+        val stack = parents.get()
+        stack.lastOrNull()?.children?.add(node)
+        stack.add(node)
+        return node
+    }
+
+    /** Ends the node [push] opened last. */
+    fun pop() {
+        val stack = parents.get()
+        if (stack.size > 1) stack.removeAt(stack.size - 1)
+    }
+
+    /** The node being filled, if any. */
+    fun current(): UiNode? = parents.get().lastOrNull()
 
     /** Composes [content] under a fresh root and returns the root. */
     fun record(content: () -> Unit): UiNode = UiNode("root").also { emit(it, content) }

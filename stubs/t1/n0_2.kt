@@ -1,0 +1,4 @@
+// Stand-in for Compose UI's SolidColor brush under its minified name.
+package t1
+
+class n0_2(@JvmField val a: Long) : o_2()
