@@ -22,7 +22,7 @@ class RegisterLauncherLambda : (Any?) -> Any? {
     val config: Any?
     val state: Any?
 
-    constructor(holder: LauncherHolder, registry: l_2, key: String, contract: f.a<*, *>, callbackState: t0) {
+    constructor(holder: LauncherHolder, registry: l_2, key: String, contract: f.a<*, *>, callbackState: t0<Any?>) {
         kind = 0
         owner = holder
         handler = registry
@@ -46,9 +46,9 @@ class RegisterLauncherLambda : (Any?) -> Any? {
                 val holder = owner as LauncherHolder
                 val registry = handler as l_2
                 val contract = config as f.a<Any?, Any?>
-                val callbackState = state as t0
+                val callbackState = state as t0<Any?>
                 val listener = ZipProgressListener(callbackState)
-                val currentCallback: n2 = listener.operation as t0
+                val currentCallback: n2 = listener.operation as t0<Any?>
                 val pendingResults = registry.g
                 val codeToKey = registry.a
                 val parsedPendingResults = registry.f

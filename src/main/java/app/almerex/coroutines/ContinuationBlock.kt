@@ -145,7 +145,7 @@ class ContinuationBlock(
                 Unit
             }
             9 -> {
-                val state = secondCapture as t0
+                val state = secondCapture as t0<Any?>
                 // The IO work returns a String that is assigned back on the caller's context.
                 state.value = withContext(Dispatchers.IO, a7.g0_2(2, null, 2) as suspend CoroutineScope.() -> String)
                 Unit
@@ -334,7 +334,7 @@ class ContinuationBlock(
             else -> {
                 val list = ArrayList<Any?>()
                 val flow = (receiver as x.j_2).a_2
-                z_2.j(flow, a7.c_2(list, 6, secondCapture as t0))
+                z_2.j(flow, a7.c_2(list, 6, secondCapture as t0<Any?>))
             }
         }
     }

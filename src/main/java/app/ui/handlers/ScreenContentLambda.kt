@@ -255,8 +255,8 @@ class ScreenContentLambda(
             2 -> {
                 val context = this.first as Context
                 val nudgeSensitivity = this.second as y0.y0_2
-                val fullColorDmd = this.third as y0.t0
-                val buttonState = this.fourth as y0.t0
+                val fullColorDmd = this.third as y0.t0<Any?>
+                val buttonState = this.fourth as y0.t0<Any?>
                 val padding = p1 as z.z0_2
                 val composer = p2 as y0.p_2
                 var flags = p3 as Int

@@ -7,7 +7,7 @@ import android.webkit.WebView
  * ClassCastException.
  */
 class StateUpdater(
-    val state: y0.t0,
+    val state: y0.t0<Any?>,
     val mode: Int,
 ) : l6.c_2 {
 

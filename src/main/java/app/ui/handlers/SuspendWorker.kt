@@ -41,7 +41,7 @@ class SuspendWorker : e6.i, l6.e_2 {
 
     @Suppress("UNCHECKED_CAST")
     override fun create(h: Any?, c: c6.c_2): c6.c_2 = when (mode) {
-        0 -> SuspendWorker(target as y0.t0, packedValue, payload as x.j_2?, c, 0)
+        0 -> SuspendWorker(target as y0.t0<Any?>, packedValue, payload as x.j_2?, c, 0)
         1 -> SuspendWorker(
             result as m0.g_2,
             packedValue,
@@ -75,7 +75,7 @@ class SuspendWorker : e6.i, l6.e_2 {
         when (mode) {
             0 -> {
                 val layoutDirection = payload as x.j_2?
-                val g = target as y0.t0
+                val g = target as y0.t0<Any?>
                 val label = label
                 when (label) {
                     0 -> {
@@ -111,7 +111,7 @@ class SuspendWorker : e6.i, l6.e_2 {
                         g.value = returnValue
                     }
                     1 -> {
-                        val p1Val = result as y0.t0
+                        val p1Val = result as y0.t0<Any?>
                         x1.b_2.m(p1)
                         p1Val.value = null
                         val returnValue = x.l_2(
