@@ -1,9 +1,10 @@
-// Stand-in for Compose UI's Paint factory under its minified name.
+// Stand-in for Compose UI graphics top-level helpers under their minified name: Paint() and RectangleShape.
 package t1
 
-class x_2 {
-    companion object {
-        /** Paint(). */
-        @JvmStatic fun g(): x_2 = x_2()
-    }
+object x_2 {
+    /** RectangleShape. */
+    @JvmField val b: l0_2 = object : l0_2 {}
+
+    /** Paint(). */
+    @JvmStatic fun g(): AndroidPaint = AndroidPaint()
 }

@@ -44,7 +44,10 @@ class Headless(private val content: (p_2, Int) -> Any?) {
         @Volatile private var version = 0L
 
         /** Where LaunchedEffect blocks run (the main thread by default). */
-        @JvmStatic var effectScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+        @JvmStatic var effectScope: CoroutineScope
+            get() = scope ?: CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate).also { scope = it }
+            set(value) { scope = value }
+        private var scope: CoroutineScope? = null
 
         @JvmStatic fun compose(content: (p_2, Int) -> Any?): Headless = Headless(content).also { it.compose() }
 
