@@ -3,7 +3,11 @@ package l2
 
 object k_2 {
     /** currentValueOf(node, local): the local's value outside any composition (its default or what Headless provides). */
-    @JvmStatic fun h(node: Any?, local: Any?): Any? = (local as y0.o2).defaultValue()
+    @JvmStatic fun h(node: Any?, local: Any): Any? = when {
+        local is y0.o2 -> local.defaultValue()
+        y0.Headless.provides(local) -> y0.Headless.provided(local)
+        else -> throw IllegalStateException("No value provided for $local")
+    }
 
     /** requireLayoutCoordinates. */
     @JvmStatic fun s(node: Any?): j2.w = throw IllegalStateException("headless node has no coordinates")
