@@ -11,6 +11,7 @@ import androidx.compose.runtime.MovableContent;
 import androidx.compose.runtime.MovableContentStateReference;
 import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.runtime.RecomposeScope;
+import androidx.compose.runtime.RememberObserver;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.tooling.CompositionData;
 import java.util.ArrayList;
@@ -20,7 +21,6 @@ import java.util.Objects;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -49,6 +49,8 @@ public final class p_2 implements Composer {
     private int cursor;
     private final ArrayList<HashMap<Object, Object>> provided = new ArrayList<>();
     private final ArrayList<Function0<Unit>> sideEffects = new ArrayList<>();
+    private final ArrayList<RememberObserver> remembered = new ArrayList<>();
+    private final java.util.Set<RememberObserver> live = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
 
     public p_2() { begin(); }
 
@@ -66,13 +68,31 @@ public final class p_2 implements Composer {
     void finish() {
         while (!groups.isEmpty()) endGroup();
         trim();
+        ArrayList<RememberObserver> observers = new ArrayList<>(remembered);
+        remembered.clear();
+        for (RememberObserver observer : observers) { live.add(observer); observer.onRemembered(); }
         ArrayList<Function0<Unit>> effects = new ArrayList<>(sideEffects);
         sideEffects.clear();
         for (Function0<Unit> effect : effects) effect.invoke();
     }
 
     private void trim() {
-        while (current.slots.size() > cursor) current.slots.remove(current.slots.size() - 1);
+        while (current.slots.size() > cursor) forget(current.slots.remove(current.slots.size() - 1));
+    }
+
+    /** Replaces the slot at the cursor (or appends), forgetting what it held. */
+    private void put(Object value) {
+        if (cursor < current.slots.size()) forget(current.slots.set(cursor, value)); else current.slots.add(value);
+    }
+
+    /** A value leaves the slots: remember observers (effects) are told, dropped groups forgotten whole. */
+    private void forget(Object value) {
+        if (value instanceof Group) {
+            for (Object slot : ((Group) value).slots) forget(slot);
+        } else if (value instanceof RememberObserver) {
+            remembered.remove(value);
+            if (live.remove(value)) ((RememberObserver) value).onForgotten();
+        }
     }
 
     private void startGroup(int key) {
@@ -82,7 +102,7 @@ public final class p_2 implements Composer {
             group = (Group) at;
         } else {
             group = new Group(key);
-            if (cursor < current.slots.size()) current.slots.set(cursor, group); else current.slots.add(group);
+            put(group);
         }
         groups.add(current);
         cursors.add(cursor + 1);
@@ -170,7 +190,7 @@ public final class p_2 implements Composer {
     /** changedInstance(Object) by identity. */
     public boolean h(Object value) {
         Object previous = rememberedValue();
-        if (previous != value) { updateRememberedValue(value); return true; }
+        if (previous != value) { storeLast(value); return true; }
         return false;
     }
 
@@ -236,20 +256,28 @@ public final class p_2 implements Composer {
             return current.slots.get(cursor++);
         }
         Object empty = Composer.Companion.getEmpty();
-        if (cursor < current.slots.size()) current.slots.set(cursor, empty); else current.slots.add(empty);
+        put(empty);
         cursor++;
         return empty;
     }
 
     @Override public void updateRememberedValue(Object value) {
+        storeLast(value);
+        if (value instanceof RememberObserver) remembered.add((RememberObserver) value);
+    }
+
+    /** Stores [value] in the slot read last. */
+    private void storeLast(Object value) {
         if (cursor == 0) { rememberedValue(); }
-        current.slots.set(cursor - 1, value);
+        cursor--;
+        put(value);
+        cursor++;
     }
 
     @Override public boolean changed(Object value) {
         Object previous = rememberedValue();
         if (previous == Composer.Companion.getEmpty() || !Objects.equals(previous, value)) {
-            updateRememberedValue(value);
+            storeLast(value);
             return true;
         }
         return false;
@@ -284,7 +312,8 @@ public final class p_2 implements Composer {
     @Override public CompositionData getCompositionData() { throw new UnsupportedOperationException("headless composer has no slot table"); }
     @Override public void collectParameterInformation() { }
     @Override public CompositionContext buildContext() { throw new UnsupportedOperationException("headless composer builds no subcompositions"); }
-    @Override public CoroutineContext getApplyCoroutineContext() { return EmptyCoroutineContext.INSTANCE; }
+    /** Where remembered effects (LaunchedEffect, rememberCoroutineScope) run: Headless.effectScope. */
+    @Override public CoroutineContext getApplyCoroutineContext() { return Headless.getEffectScope().getCoroutineContext(); }
     @Override public ControlledComposition getComposition() { throw new UnsupportedOperationException("headless composer has no composition"); }
     @Override public void disableSourceInformation() { }
 

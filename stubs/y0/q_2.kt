@@ -2,6 +2,7 @@
 package y0
 
 import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.RememberObserver
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -24,31 +25,33 @@ object q_2 {
     @JvmStatic
     fun B(flags: Int): Int = flags
 
-    /** DisposableEffect(key1, key2, effect): runs after the pass when a key changed, disposing the last result first. */
+    /** DisposableEffect(key1, key2, effect): runs after the pass when a key changed; the last result is disposed when replaced or dropped. */
     @JvmStatic
     fun c(key1: Any?, key2: Any?, effect: Function1<Any?, Any?>, composer: p_2) {
         val changed = composer.f(key1) or composer.f(key2)
-        var holder = composer.L()
-        if (changed || holder === l_2.a) {
-            (holder as? Array<*>)?.let { (it[0] as e0_2?)?.a() }
-            val cell = arrayOfNulls<Any?>(1)
-            composer.afterPass { cell[0] = effect.invoke(DisposableEffectScope()) as e0_2? }
-            holder = cell
-            composer.h0(holder)
-        }
+        if (composer.L() === l_2.a || changed) composer.h0(DisposableSlot(effect))
     }
 
-    /** LaunchedEffect(key1, key2, block): relaunched in the composer's effect scope when a key changed. */
+    /** LaunchedEffect(key1, key2, block): launched in Headless.effectScope after the pass, cancelled when a key changes or it is dropped. */
     @JvmStatic
     fun e(key1: Any?, key2: Any?, block: Function2<*, *, *>, composer: p_2) {
         val changed = composer.f(key1) or composer.f(key2)
-        val holder = composer.L()
-        if (changed || holder === l_2.a) {
-            (holder as? Job)?.cancel()
-            @Suppress("UNCHECKED_CAST")
-            val job = Headless.effectScope.launch(block = block as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
-            composer.h0(job)
-        }
+        if (composer.L() === l_2.a || changed) composer.h0(LaunchedSlot(block))
+    }
+
+    private class DisposableSlot(private val effect: Function1<Any?, Any?>) : RememberObserver {
+        private var result: e0_2? = null
+        override fun onRemembered() { result = effect.invoke(DisposableEffectScope()) as e0_2? }
+        override fun onForgotten() { result?.a(); result = null }
+        override fun onAbandoned() {}
+    }
+
+    private class LaunchedSlot(private val block: Function2<*, *, *>) : RememberObserver {
+        private var job: Job? = null
+        @Suppress("UNCHECKED_CAST")
+        override fun onRemembered() { job = Headless.effectScope.launch(block = block as suspend kotlinx.coroutines.CoroutineScope.() -> Unit) }
+        override fun onForgotten() { job?.cancel(); job = null }
+        override fun onAbandoned() {}
     }
 
     /** The monotonic frame clock of [context] (the headless one: a frame every 16 ms). */
