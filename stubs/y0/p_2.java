@@ -47,6 +47,8 @@ public final class p_2 implements Composer {
     private final ArrayList<Integer> cursors = new ArrayList<>();
     private Group current;
     private int cursor;
+    /** Whether the last slot operation was a read (so an update writes where it read). */
+    private boolean justRead;
     private final ArrayList<HashMap<Object, Object>> provided = new ArrayList<>();
     private final ArrayList<Function0<Unit>> sideEffects = new ArrayList<>();
     private final ArrayList<RememberObserver> remembered = new ArrayList<>();
@@ -62,6 +64,7 @@ public final class p_2 implements Composer {
         provided.add(new HashMap<>());
         current = root;
         cursor = 0;
+        justRead = false;
     }
 
     /** Ends a pass: closes open groups and runs the recorded side effects. */
@@ -96,6 +99,7 @@ public final class p_2 implements Composer {
     }
 
     private void startGroup(int key) {
+        justRead = false;
         Object at = cursor < current.slots.size() ? current.slots.get(cursor) : null;
         Group group;
         if (at instanceof Group && ((Group) at).key == key) {
@@ -111,6 +115,7 @@ public final class p_2 implements Composer {
     }
 
     private void endGroup() {
+        justRead = false;
         if (groups.isEmpty()) return;
         trim();
         current = groups.remove(groups.size() - 1);
@@ -147,7 +152,7 @@ public final class p_2 implements Composer {
     }
 
     /** skipToGroupEnd: keeps what the group holds. */
-    public void R() { cursor = current.slots.size(); }
+    public void R() { justRead = false; cursor = current.slots.size(); }
 
     /** startDefaults. */
     public void T() { startGroup(-127); }
@@ -211,7 +216,20 @@ public final class p_2 implements Composer {
 
     // ---- androidx Composer ----
 
-    @Override public Applier<?> getApplier() { throw new UnsupportedOperationException("headless composer has no applier"); }
+    /** Nodes are recorded by createNode/useNode, so the applier does nothing. */
+    @Override public Applier<?> getApplier() { return NoApplier.INSTANCE; }
+
+    static final class NoApplier implements Applier<Object> {
+        static final NoApplier INSTANCE = new NoApplier();
+        @Override public Object getCurrent() { return UiTree.INSTANCE.current(); }
+        @Override public void down(Object node) { }
+        @Override public void up() { }
+        @Override public void insertTopDown(int index, Object instance) { }
+        @Override public void insertBottomUp(int index, Object instance) { }
+        @Override public void remove(int index, int count) { }
+        @Override public void move(int from, int to, int count) { }
+        @Override public void clear() { }
+    }
     @Override public boolean getInserting() { return S; }
     @Override public boolean getSkipping() { return false; }
     @Override public boolean getDefaultsInvalid() { return y(); }
@@ -235,7 +253,7 @@ public final class p_2 implements Composer {
     @Override public void sourceInformationMarkerEnd() { }
     @Override public void skipToGroupEnd() { R(); }
     @Override public void deactivateToEndGroup(boolean changed) { R(); }
-    @Override public void skipCurrentGroup() { if (cursor < current.slots.size()) cursor++; }
+    @Override public void skipCurrentGroup() { justRead = false; if (cursor < current.slots.size()) cursor++; }
     @Override public void startNode() { a0(); }
     @Override public void startReusableNode() { a0(); }
     @Override public <T> void createNode(Function0<? extends T> factory) { k(factory); }
@@ -247,11 +265,18 @@ public final class p_2 implements Composer {
     @Override public void enableReusing() { }
     @Override public int getCurrentMarker() { return groups.size(); }
     @Override public void endToMarker(int marker) { while (groups.size() > marker) endGroup(); }
-    /** Node setters of the real UI need a real node: neutral here. */
-    @Override public <V, T> void apply(V value, Function2<? super T, ? super V, Unit> block) { }
+    /** Node setters of the real UI need a real node: neutral here, except that a measure policy names the node (Row, Column, Box…). */
+    @Override public <V, T> void apply(V value, Function2<? super T, ? super V, Unit> block) {
+        UiNode node = UiTree.INSTANCE.current();
+        if (value instanceof androidx.compose.ui.layout.MeasurePolicy && node != null && "Layout".equals(node.getKind())) {
+            String name = value.getClass().getSimpleName().replace("MeasurePolicy", "");
+            if (!name.isEmpty()) node.setKind(name);
+        }
+    }
     @Override public Object joinKey(Object left, Object right) { return new Pair<>(left, right); }
 
     @Override public Object rememberedValue() {
+        justRead = true;
         if (cursor < current.slots.size() && !(current.slots.get(cursor) instanceof Group)) {
             return current.slots.get(cursor++);
         }
@@ -266,12 +291,12 @@ public final class p_2 implements Composer {
         if (value instanceof RememberObserver) remembered.add((RememberObserver) value);
     }
 
-    /** Stores [value] in the slot read last. */
+    /** Stores the value in the slot read last, or (no read before it, as Updater.set does while inserting) in the next slot. */
     private void storeLast(Object value) {
-        if (cursor == 0) { rememberedValue(); }
-        cursor--;
+        if (justRead) cursor--;
         put(value);
         cursor++;
+        justRead = false;
     }
 
     @Override public boolean changed(Object value) {
