@@ -2,9 +2,11 @@
 package m2
 
 object o0_2 {
-    /** LocalContext. */
-    @JvmField val b = y0.z_2 { throw IllegalStateException("CompositionLocal LocalContext not present") }
+    /** LocalContext: what Headless.provide gives, else the running application. */
+    @JvmField val b = y0.z_2 {
+        android.app.ActivityThread.currentApplication() ?: throw IllegalStateException("CompositionLocal LocalContext not present")
+    }
 
-    /** LocalView. */
+    /** LocalView: what Headless.provide gives. */
     @JvmField val f = y0.z_2 { throw IllegalStateException("CompositionLocal LocalView not present") }
 }
