@@ -62,6 +62,7 @@ public final class p_2 implements Composer {
         cursors.clear();
         provided.clear();
         provided.add(new HashMap<>());
+        sideEffects.clear();
         current = root;
         cursor = 0;
         justRead = false;
