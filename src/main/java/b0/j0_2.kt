@@ -15,10 +15,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 import org.prirorel.app.ActivityCallback
-import org.prirorel.app.Loader
+import org.prirorel.app.TableManager
 import org.prirorel.app.LoaderTask
 import org.prirorel.app.PriroRelActivity
-import org.prirorel.app.PriroRelHost
+import org.prirorel.app.NativeBridge
 import r.j1_2
 import t.t0
 import app.state.h1_2
@@ -87,7 +87,7 @@ class j0_2(
                 }
                 val request = activity.viewModel.launchRequest!!
                 val callback = ActivityCallback(activity, 1)
-                val current = PriroRelHost.activity
+                val current = NativeBridge.activity
                 val viewModel = current?.viewModel
                 // With no host activity or no view model the launch counts as failed, so the
                 // fallback runs instead of the player.
@@ -118,14 +118,14 @@ class j0_2(
                 (content as suspend () -> Any?).invoke()
             }
             7 -> {
-                val loader = content as Loader
-                withContext(Dispatchers.IO, LoaderTask(loader, null, null, 0) as suspend CoroutineScope.() -> Any?)
+                val loader = content as TableManager
+                withContext(Dispatchers.IO, LoaderTask(loader) as suspend CoroutineScope.() -> Any?)
             }
             8 -> {
                 // The loader is read from the ref only when this runs, so a value assigned to it
                 // after this block was built is the one loaded.
-                val loader = (content as Ref.ObjectRef<*>).element as Loader
-                withContext(Dispatchers.IO, LoaderTask(loader, null, null, 0) as suspend CoroutineScope.() -> Any?)
+                val loader = (content as Ref.ObjectRef<*>).element as TableManager
+                withContext(Dispatchers.IO, LoaderTask(loader) as suspend CoroutineScope.() -> Any?)
             }
             9 -> {
                 val first = kotlin.jvm.internal.c0_2()

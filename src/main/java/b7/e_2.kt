@@ -197,12 +197,12 @@ class e_2(
                     // After a 500 ms pause, the listener is notified on the main thread. Variant 1
                     // signals a load failure and variant 0 a staging failure.
                     delay(500L)
-                    withContext(Dispatchers.Main, LaunchNotifier(listener, null, 1) as suspend CoroutineScope.() -> Any?)
+                    withContext(Dispatchers.Main, LaunchNotifier(listener, 1) as suspend CoroutineScope.() -> Any?)
                     return false
                 }
                 Logging.log("Unable to stage table: ", table.name, PriroRelLogLevel.ERROR)
                 delay(500L)
-                withContext(Dispatchers.Main, LaunchNotifier(listener, null, 0) as suspend CoroutineScope.() -> Any?)
+                withContext(Dispatchers.Main, LaunchNotifier(listener, 0) as suspend CoroutineScope.() -> Any?)
                 false
             }
             // Collects install progress; the collection never completes normally

@@ -209,7 +209,7 @@ class SwitchLambda(
             13 -> {
                 val activity = first as PriroRelActivity
                 val bundleId = second as String
-                Launcher.launch(androidx.lifecycle.k0_2.f(activity), null, ActivityTask(activity, bundleId, null), 3)
+                Launcher.launch(androidx.lifecycle.k0_2.f(activity), null, ActivityTask(activity, bundleId), 3)
                 return Unit
             }
             14 -> {

@@ -102,7 +102,7 @@ class FontCompatApi29 : DurationSpec, ScrollFeedbackHandler {
         // The update runs on the IO dispatcher, and the table list is read only after it has
         // finished.
         withContext(Dispatchers.IO) { manager.applyUpdate(update) }
-        return manager.store.tables.value
+        return manager.tables.value
     }
 
     suspend fun useNewestRom(

@@ -79,7 +79,7 @@ class TableInstaller(
             val tm = TableManager.getInstance() ?: error("TableManager not initialized")
             // Ids present before the import let the newly added tables be found by difference.
             val beforeIds = tm.tables.value.map { it.id }.toSet()
-            val ok = tm.importTable(Uri.fromFile(tableEntry.value), { })
+            val ok = tm.importTable(Uri.fromFile(tableEntry.value), { _, _ -> })
             val added = tm.tables.value.filter { it.id !in beforeIds }
             if (added.size > 1) {
                 // More than one table was added: remove them all and fail.
@@ -88,7 +88,7 @@ class TableInstaller(
             }
             val table = added.firstOrNull()
             if (!ok || table == null) throw IOException("Engine could not import the table file")
-            val dir = table.folder
+            val dir = table.directory
 
             // ROM archives go under pinmame/roms in the table folder.
             downloaded.filterKeys { it.role == ResourceKind.rom }.forEach { (entry, zip) ->

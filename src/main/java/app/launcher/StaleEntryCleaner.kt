@@ -3,7 +3,7 @@ package app.launcher
 import app.install.InstallStateStore
 import app.install.InstallStatus
 import kotlinx.coroutines.CoroutineScope
-import org.prirorel.app.TableEntry
+import org.prirorel.app.Table
 import org.prirorel.app.TableManager
 
 internal class StaleEntryCleaner(private val store: InstallStateStore) {
@@ -14,7 +14,7 @@ internal class StaleEntryCleaner(private val store: InstallStateStore) {
         // link.
         for (entry in store.stateHolder.transientStates.value.keys) {
             val id = store.linkedEntryId(entry)
-            val zipName: TableEntry? = id?.let { fileName -> manager.findTable(fileName) }
+            val zipName: Table? = id?.let { fileName -> manager.findTable(fileName) }
             if (zipName != null) {
                 manager.deleteTable(zipName)
             }

@@ -4,7 +4,7 @@ import android.content.Context
 import org.prirorel.app.PriroRelActivity
 import org.prirorel.app.jni.PriroRelSettingsSection
 import org.prirorel.app.NativeBridge
-import org.prirorel.app.TableEntry
+import org.prirorel.app.Table
 import catalog.InstallRequest
 import app.install.InstallStateStore
 import kotlin.math.min
@@ -22,7 +22,7 @@ internal class TableLaunchAction(
     private val table: InstallRequest,
     private val repository: InstallStateStore,
     private val activity: PriroRelActivity,
-    private val entry: TableEntry,
+    private val entry: Table,
 ) : () -> Unit {
     override fun invoke() {
         val tableId: String = table.id

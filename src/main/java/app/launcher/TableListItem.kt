@@ -11,7 +11,7 @@ import app.install.InstallStateStore
 import app.install.InstallStatus
 import catalog.InstallRequest
 import kotlinx.coroutines.CoroutineScope
-import org.prirorel.app.TableEntry
+import org.prirorel.app.Table
 
 /**
  * Content of one table card in the table list.
@@ -23,7 +23,7 @@ internal class TableListItem(
     private val callbacks: c.h_2,
     private val scope: CoroutineScope,
     private val statusMap: State<Map<String, InstallResult>>,
-    private val selectedEntries: MutableState<List<TableEntry>>,
+    private val selectedEntries: MutableState<List<Table>>,
     private val onSelect: MutableState<InstallRequest?>,
     private val pinStates: MutableState<Boolean>,
 ) {
@@ -36,7 +36,7 @@ internal class TableListItem(
         // Entry currently linked to this table, if any.
         val store: String? = this.store.linkedEntryId(table.id)
         // This is null when nothing is linked or the linked entry is not in the selected list.
-        val script: TableEntry? = store?.let { fileName ->
+        val script: Table? = store?.let { fileName ->
             selectedEntries.value.firstOrNull { it.id == fileName }
         }
         // The score action exists only for linked or installed tables.

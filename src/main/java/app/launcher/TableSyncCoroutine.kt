@@ -2,7 +2,7 @@ package app.launcher
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
-import org.prirorel.app.TableEntry
+import org.prirorel.app.Table
 import org.prirorel.app.TableManager
 import app.install.InProgress
 import app.install.InstallStateStore
@@ -12,7 +12,7 @@ import java.util.regex.Pattern
 
 internal class TableSyncCoroutine(
     private val store: InstallStateStore,
-    private val listFlow: MutableState<List<TableEntry>>,
+    private val listFlow: MutableState<List<Table>>,
     private val tablesFlow: MutableState<Catalog?>,
 ) {
     suspend fun run(scope: CoroutineScope) {

@@ -2,7 +2,7 @@ package app.render
 
 import android.graphics.BitmapFactory
 import android.util.LruCache
-import org.prirorel.app.PinballTable
+import org.prirorel.app.Table
 import org.prirorel.app.StorageHelper
 import org.prirorel.app.jni.PriroRelLogLevel
 import app.callback.Logger
@@ -13,7 +13,7 @@ import t1.e_2
  */
 val imageCache = LruCache<String, e_2>(64)
 
-fun PinballTable.loadImage(): e_2? {
+fun Table.loadImage(): e_2? {
     val file = imagePath
     if (file.isEmpty()) return null
 

@@ -56,7 +56,7 @@ class GammaEventHandler(val curve: Int) : TransferCurve, PixelConverter, PriroRe
         val ev = PriroRelEvent.entries.find { it.ordinal == i1 } ?: return
         when (ev) {
             PriroRelEvent.INIT_COMPLETE -> {
-                CoroutineScope(Dispatchers.IO).launch(block = StartupTask(2, null, 1))
+                CoroutineScope(Dispatchers.IO).launch(block = StartupTask(1))
             }
             PriroRelEvent.EXTRACT_SCRIPT, PriroRelEvent.LOADING, PriroRelEvent.PRERENDERING -> {
                 val progress = s?.let {
@@ -82,7 +82,7 @@ class GammaEventHandler(val curve: Int) : TransferCurve, PixelConverter, PriroRe
                 // never mistaken for a repeat.
                 NativeBridge.lastEvent = null
                 NativeBridge.lastProgress = null
-                CoroutineScope(Dispatchers.Main).launch(block = PlayerStartedTask(scope, null, 0))
+                CoroutineScope(Dispatchers.Main).launch(block = PlayerStartedTask(scope))
             }
             PriroRelEvent.PLAYER_CLOSED -> {
                 // The engine is taken out of the model before the close task runs. The task gets
@@ -90,7 +90,7 @@ class GammaEventHandler(val curve: Int) : TransferCurve, PixelConverter, PriroRe
                 // through the model.
                 val engine = scope.engine
                 scope.engine = null
-                CoroutineScope(Dispatchers.Main).launch(block = PlayerClosedTask(scope, engine, null))
+                CoroutineScope(Dispatchers.Main).launch(block = PlayerClosedTask(scope, engine))
             }
             PriroRelEvent.WEB_SERVER -> {
                 val data = s?.let {
@@ -102,7 +102,7 @@ class GammaEventHandler(val curve: Int) : TransferCurve, PixelConverter, PriroRe
                         null
                     }
                 }
-                CoroutineScope(Dispatchers.Main).launch(block = WebServerTask(scope, data, null, 3))
+                CoroutineScope(Dispatchers.Main).launch(block = WebServerTask(scope, data))
             }
             PriroRelEvent.COMMAND -> {
                 val data = s?.let {
@@ -116,7 +116,7 @@ class GammaEventHandler(val curve: Int) : TransferCurve, PixelConverter, PriroRe
                 // Only "reloadTables" is acted on. Other commands and unparsable payloads do
                 // nothing beyond the warning.
                 if (data?.command == "reloadTables") {
-                    CoroutineScope(Dispatchers.IO).launch(block = PlaybackTask(2, null, 1))
+                    CoroutineScope(Dispatchers.IO).launch(block = PlaybackTask(1))
                 }
             }
             else -> NativeBridge.log(PriroRelLogLevel.WARN, "event=$ev")

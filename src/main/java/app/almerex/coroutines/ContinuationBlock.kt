@@ -28,7 +28,7 @@ import m2.t1_2
 import m2.u1_2
 import m2.z2_2
 import org.prirorel.app.EventHandler
-import org.prirorel.app.Launcher
+import org.prirorel.app.TableManager
 import org.prirorel.app.ProgressListener
 import org.prirorel.app.TableRequest
 import app.state.b1_2
@@ -161,7 +161,7 @@ class ContinuationBlock(
             11 -> {
                 // Unlike case 17, this fails at once with IllegalStateException when
                 // Launcher.instance is null; there is no polling.
-                val manager = Launcher.instance ?: error("TableManager not initialized")
+                val manager = TableManager.instance ?: error("TableManager not initialized")
                 val textPresetGroup2 = receiver as TableRequest
                 val name = secondCapture as EventHandler
                 withContext(
@@ -237,14 +237,14 @@ class ContinuationBlock(
                     // runCatching turns the missing-instance error into null, so polling continues
                     // every 250 ms and never ends if Launcher.instance stays null.
                     managerRef.element = runCatching {
-                        Launcher.instance ?: error("TableManager not initialized")
+                        TableManager.instance ?: error("TableManager not initialized")
                     }.getOrNull()
                     if (managerRef.element == null) {
                         delay(250L)
                     }
                 }
                 withContext(Dispatchers.IO, b0.j0_2(managerRef, null, 8) as suspend CoroutineScope.() -> Any?)
-                (managerRef.element as Launcher).stateFlow.d.e(s5.m_2(scope, 0))
+                (managerRef.element as TableManager).tables.collect(s5.m_2(scope, 0))
             }
             18 -> {
                 (receiver as x.j_2).a(secondCapture as x.g_2)

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import org.prirorel.app.NativeBridge
-import org.prirorel.app.TableLoader
+import org.prirorel.app.LoaderTask
 import org.prirorel.app.TableManager
 import org.prirorel.app.jni.PriroRelLogLevel
 
@@ -19,7 +19,7 @@ class PlaybackTask(
             val m = TableManager.instance
                 ?: throw IllegalStateException("TableManager not initialized")
             // Suspends until the table load finishes on IO; the flow is signalled only afterwards.
-            withContext(Dispatchers.IO, TableLoader(m, null, null, 0))
+            withContext(Dispatchers.IO, LoaderTask(m))
             TableViewModel.defaultFlow.tryEmit(Unit)
             Unit
         }

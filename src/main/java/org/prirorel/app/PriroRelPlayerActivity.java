@@ -36,7 +36,7 @@ public class PriroRelPlayerActivity extends SDLActivity {
 	public final void onBackPressed() {
 		// Stop the native table before finishing so the player is not left running behind a
 		// closing activity.
-		PriroRelManager.jni.PriroRelStop();
+		NativeBridge.jni.PriroRelStop();
 		finish();
 	}
 
@@ -46,12 +46,12 @@ public class PriroRelPlayerActivity extends SDLActivity {
 		// Global reference to this activity; onDestroy sets it back to null.
 		PriroRelManager.activity = this;
 		e7.e_2 defaultDispatcher = x6.c0_2.a;
-		x6.v_2.q(x6.v_2.a(e7.d_2.f), null, new PlaybackTask(2, null, 2), 3);
+		x6.v_2.q(x6.v_2.a(e7.d_2.f), null, new PlaybackTask(2), 3);
 	}
 
 	@Override
 	public void onDestroy() {
-		PriroRelJNI priroRelJNI = PriroRelManager.jni;
+		PriroRelJNI priroRelJNI = NativeBridge.jni;
 		PriroRelManager.activity = null;
 		super.onDestroy();
 	}

@@ -6,7 +6,7 @@ public final class SettingsCompanion {
 	/**
 	 * Returns the shared serializer instance declared for Settings values.
 	 */
-	public final KSerializer<Settings> serializer() {
+	public final KSerializer<TablesResponse2> serializer() {
 		return TablesResponseSerializer.INSTANCE;
 	}
 }

@@ -1,5 +1,6 @@
 package org.prirorel.app
 
+import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -10,5 +11,5 @@ import kotlinx.serialization.Serializable
 @SerialName("org.prirorel.app.TableManager.loadTables.TablesResponse")
 data class TablesResponse(
     val tableCount: Int,
-    val tables: List<Any>
+    val tables: List<@Contextual Any>
 )

@@ -27,7 +27,7 @@ import app.launcher.TableLaunchAction
 import org.libsdl.app.SDLActivity
 import org.prirorel.app.PriroRelPlayerActivity
 import org.prirorel.app.jni.PriroRelSettingsSection
-import org.prirorel.app.m0_2
+import org.prirorel.app.NativeBridge
 import session.SessionFactory
 
 /**
@@ -63,7 +63,7 @@ class AlmerexPlayerActivity : PriroRelPlayerActivity(), SensorEventListener {
     private var screenSize = Pair(0, 0)
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        m0_2.e(PriroRelSettingsSection.PLAYER, "NumberOfTimesToShowTouchMessage", 0)
+        NativeBridge.setInt(PriroRelSettingsSection.PLAYER, "NumberOfTimesToShowTouchMessage", 0)
         super.onCreate(savedInstanceState)
         vibrator = (getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as VibratorManager).defaultVibrator
         sensors = getSystemService(Context.SENSOR_SERVICE) as SensorManager
@@ -157,7 +157,7 @@ class AlmerexPlayerActivity : PriroRelPlayerActivity(), SensorEventListener {
             val height = newConfig.screenHeightDp
             if (Pair(width, height) != screenSize) {
                 configChanged = true
-                m0_2.a.PriroRelStop()
+                NativeBridge.jni.PriroRelStop()
             }
         }
     }
@@ -207,7 +207,7 @@ class AlmerexPlayerActivity : PriroRelPlayerActivity(), SensorEventListener {
         val uuid = tableName
         if (uuid != null) {
             // Saved per table as "sv_<uuid>", using the value current at destroy time.
-            val output = m0_2.b(PriroRelSettingsSection.SCOREVIEW, "ScoreViewOutput", 0)
+            val output = NativeBridge.getInt(PriroRelSettingsSection.SCOREVIEW, "ScoreViewOutput", 0)
             getSharedPreferences("almerex", MODE_PRIVATE)
                 .edit()
                 .putInt("sv_$uuid", output)

@@ -1,0 +1,6 @@
+package org.prirorel.app
+
+import android.app.Activity
+
+/** The launcher activity (placeholder: the launcher work replaces it). */
+open class PriroRelActivity : Activity()

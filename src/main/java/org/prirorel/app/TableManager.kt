@@ -1,0 +1,158 @@
+package org.prirorel.app
+
+import android.content.Context
+import android.net.Uri
+import android.provider.OpenableColumns
+import java.io.File
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.modules.SerializersModule
+import org.prirorel.app.jni.PriroRelLogLevel
+import org.prirorel.app.jni.PriroRelPath
+import org.prirorel.app.jni.PriroRelStatus
+import org.prirorel.app.jni.PriroRelZipCallback
+
+/**
+ * The engine's tables: the saved list (tables.json in the engine's preferences folder), kept in
+ * step with the table files under the engine's tables folder.
+ */
+class TableManager(private val context: Context) {
+    private val tableList = MutableStateFlow<List<Table>>(emptyList())
+
+    val tables: StateFlow<List<Table>> get() = tableList
+
+    private val tablesDir: File get() = File(NativeBridge.getPath(PriroRelPath.TABLES))
+
+    private val indexFile: File get() = File(NativeBridge.getPath(PriroRelPath.PREFERENCES), "tables.json")
+
+    /**
+     * Reads the saved list, drops tables whose file is gone and adds table files not listed yet;
+     * [onProgress] gets the count so far and the file's name. The result is saved and published.
+     */
+    fun loadTables(onProgress: (Int, String) -> Unit = { _, _ -> }): List<Table> = synchronized(this) {
+        val saved = try {
+            json.decodeFromString(TablesResponse.serializer(), indexFile.readText()).tables.filterIsInstance<Table>()
+        } catch (e: Exception) {
+            emptyList()
+        }
+        val found = saved.filter { File(it.path).isFile }.toMutableList()
+        val files = tablesDir.walkTopDown().filter { it.isFile && it.extension.equals("vpx", ignoreCase = true) }
+        for (file in files) {
+            if (found.none { it.path == file.absolutePath }) found += Table.fromFile(file)
+            onProgress(found.size, file.name)
+        }
+        saveTables(found)
+        found
+    }
+
+    private fun saveTables(list: List<Table>) {
+        tableList.value = list
+        try {
+            indexFile.parentFile?.mkdirs()
+            indexFile.writeText(json.encodeToString(TablesResponse2.serializer(), TablesResponse2(list.size, list)))
+        } catch (e: Exception) {
+            NativeBridge.log(PriroRelLogLevel.ERROR, "Unable to save tables: ${e.message}")
+        }
+    }
+
+    /**
+     * Copies the picked file into a new folder under the tables folder (a zip is unpacked there)
+     * and adds each table file in it. False when nothing could be imported.
+     */
+    fun importTable(uri: Uri, onProgress: (Int, String) -> Unit): Boolean {
+        val temp = File(context.cacheDir, "import-${System.nanoTime()}")
+        var folder: File? = null
+        try {
+            onProgress(20, "Copying file")
+            val name = displayName(uri)
+            val input = context.contentResolver.openInputStream(uri) ?: throw IllegalArgumentException("Unable to open $uri")
+            input.use { stream -> temp.outputStream().use { stream.copyTo(it) } }
+            val base = name.substringBeforeLast('.').ifBlank { "table" }
+            folder = generateSequence(0) { it + 1 }
+                .map { File(tablesDir, if (it == 0) base else "$base ($it)") }
+                .first { !it.exists() }
+            folder.mkdirs()
+            val isZip = temp.inputStream().use { it.read() == 'P'.code && it.read() == 'K'.code }
+            if (isZip) {
+                val unpacked = NativeBridge.jni.PriroRelExtractZip(temp.path, folder.path, object : PriroRelZipCallback {
+                    override fun onProgress(processed: Int, total: Int, filename: String) {
+                        if (total > 0) onProgress(60 + processed * 35 / total, filename)
+                    }
+                })
+                if (!unpacked) throw IllegalArgumentException("Unable to unpack $name")
+            } else {
+                temp.copyTo(File(folder, "$base.vpx"))
+            }
+            val added = folder.walkTopDown()
+                .filter { it.isFile && it.extension.equals("vpx", ignoreCase = true) }
+                .map { Table.fromFile(it) }
+                .toList()
+            if (added.isEmpty()) throw IllegalArgumentException("No table in $name")
+            synchronized(this) { saveTables(tableList.value + added) }
+            onProgress(100, "Imported")
+            return true
+        } catch (e: Exception) {
+            folder?.deleteRecursively()
+            NativeBridge.log(PriroRelLogLevel.ERROR, "Import failed: ${e.message}")
+            return false
+        } finally {
+            temp.delete()
+        }
+    }
+
+    private fun displayName(uri: Uri): String {
+        if (uri.scheme == "content") {
+            context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use { cursor ->
+                if (cursor.moveToFirst()) cursor.getString(0)?.let { return it }
+            }
+        }
+        return uri.lastPathSegment?.substringAfterLast('/') ?: "table"
+    }
+
+    /** Removes the table from the list and deletes its folder (only its file when it has none of its own). */
+    fun deleteTable(table: Table): Boolean {
+        val file = File(table.path)
+        val dir = table.directory
+        val deleted = if (dir.canonicalFile != tablesDir.canonicalFile && dir.canonicalPath.startsWith(tablesDir.canonicalPath)) {
+            dir.deleteRecursively()
+        } else {
+            file.delete() || !file.exists()
+        }
+        synchronized(this) { saveTables(tableList.value.filter { it.id != table.id }) }
+        return deleted
+    }
+
+    fun findTable(id: String): Table? = tableList.value.firstOrNull { it.id == id }
+
+    /** Has the engine write the table's script beside it. */
+    fun extractScript(table: Table): Boolean =
+        NativeBridge.jni.PriroRelExtractScript(table.path) == PriroRelStatus.SUCCESS.value
+
+    /** Replaces the listed table that has the update's id. */
+    fun applyUpdate(update: Table) {
+        synchronized(this) { saveTables(tableList.value.map { if (it.id == update.id) update else it }) }
+    }
+
+    /** Records that the table at [path] was just played. */
+    fun markPlayed(path: String) {
+        synchronized(this) {
+            saveTables(tableList.value.map { if (it.path == path) it.copy(lastPlayed = System.currentTimeMillis()) else it })
+        }
+    }
+
+    companion object {
+        @JvmField
+        @Volatile
+        var instance: TableManager? = null
+
+        fun getInstance(): TableManager? = instance
+
+        @Suppress("UNCHECKED_CAST")
+        private val json = Json {
+            ignoreUnknownKeys = true
+            serializersModule = SerializersModule { contextual(Any::class, TableSerializer as KSerializer<Any>) }
+        }
+    }
+}
