@@ -56,7 +56,7 @@ class GammaEventHandler(val curve: Int) : TransferCurve, PixelConverter, PriroRe
         val ev = PriroRelEvent.entries.find { it.ordinal == i1 } ?: return
         when (ev) {
             PriroRelEvent.INIT_COMPLETE -> {
-                CoroutineScope(Dispatchers.IO).launch(block = StartupTask(1))
+                CoroutineScope(Dispatchers.IO).launch { StartupTask(1).invoke(this) }
             }
             PriroRelEvent.EXTRACT_SCRIPT, PriroRelEvent.LOADING, PriroRelEvent.PRERENDERING -> {
                 val progress = s?.let {
@@ -116,7 +116,7 @@ class GammaEventHandler(val curve: Int) : TransferCurve, PixelConverter, PriroRe
                 // Only "reloadTables" is acted on. Other commands and unparsable payloads do
                 // nothing beyond the warning.
                 if (data?.command == "reloadTables") {
-                    CoroutineScope(Dispatchers.IO).launch(block = PlaybackTask(1))
+                    CoroutineScope(Dispatchers.IO).launch { PlaybackTask(1).invoke(this) }
                 }
             }
             else -> NativeBridge.log(PriroRelLogLevel.WARN, "event=$ev")

@@ -1,6 +1,8 @@
 // Stand-in for the native PriroRel engine behind PriroRelJNI: no native library, state kept here and under the given root.
 package org.prirorel.app.jni
 
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import java.io.File
 import java.util.zip.ZipInputStream
@@ -12,11 +14,15 @@ class PriroRelJNI {
     private var loadedTable: String? = null
     private var playing = false
 
-    /** Sets the engine root, keeps the event callback and reports INIT_COMPLETE. */
+    /**
+     * Sets the engine root and keeps the event callback; INIT_COMPLETE follows on the main
+     * looper, after the caller has gone on, as the engine starts on its own.
+     */
     fun PriroRelInit(rootPath: String, eventCallback: PriroRelEventCallback?): Int {
         root = File(rootPath).apply { mkdirs() }
         callback = eventCallback
-        eventCallback?.onEvent(PriroRelEvent.INIT_COMPLETE.ordinal, null)
+        val report = Runnable { eventCallback?.onEvent(PriroRelEvent.INIT_COMPLETE.ordinal, null) }
+        Looper.getMainLooper()?.let { Handler(it).post(report) } ?: report.run()
         return PriroRelStatus.SUCCESS.value
     }
 

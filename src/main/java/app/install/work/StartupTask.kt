@@ -34,7 +34,7 @@ class StartupTask(
                 // Each queued callback is launched on Main once, and the queue is emptied under
                 // the same lock.
                 NativeBridge.pendingCallbacks.forEach { callback ->
-                    CoroutineScope(Dispatchers.Main).launch(block = BackgroundJob(callback, 4))
+                    CoroutineScope(Dispatchers.Main).launch { BackgroundJob(callback, 4).invoke(this) }
                 }
                 NativeBridge.pendingCallbacks.clear()
             }

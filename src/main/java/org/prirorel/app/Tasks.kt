@@ -60,27 +60,24 @@ class ActivityTask(private val activity: PriroRelActivity, private val tableId: 
 }
 
 /** The engine started playing: the loaded table counts as played now. */
-class PlayerStartedTask(private val model: Any?) : suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(scope: CoroutineScope): Any? {
-        val path = NativeBridge.jni.PriroRelGetLoadedTable() ?: return Unit
+class PlayerStartedTask(private val model: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val path = NativeBridge.jni.PriroRelGetLoadedTable() ?: return
         TableManager.instance?.markPlayed(path)
-        return Unit
     }
 }
 
 /** The engine closed the player: the player activity, if still open, finishes. */
-class PlayerClosedTask(private val model: Any?, private val engine: Any?) : suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(scope: CoroutineScope): Any? {
+class PlayerClosedTask(private val model: Any?, private val engine: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         PriroRelManager.activity?.finish()
-        return Unit
     }
 }
 
 /** The engine's web server started (or stopped, with no data). */
-class WebServerTask(private val model: Any?, private val data: PriroRelWebServerData?) : suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(scope: CoroutineScope): Any? {
+class WebServerTask(private val model: Any?, private val data: PriroRelWebServerData?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         NativeBridge.log(PriroRelLogLevel.INFO, if (data != null) "Web server at ${data.url}" else "Web server stopped")
-        return Unit
     }
 }
 
