@@ -151,10 +151,10 @@ class ContinuationBlock(
                 Unit
             }
             10 -> {
-                val fields = receiver as EventHandler
+                val fields = receiver as org.prirorel.app.TableLoader
                 val jobString = label
                 val statusText = secondCapture as String
-                fields.progress.h(jobString)
+                fields.progress.intValue = jobString
                 fields.status.value = statusText
                 Unit
             }

@@ -1,21 +1,24 @@
 package org.prirorel.app
 
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 
-/** Loading state of a table launch, and the table list loading itself. */
+/** State of a table import or launch shown while it runs (percent and status text), and the table list loading. */
 class TableLoader {
     /** The launch in progress, if any. */
     @JvmField
     var loadJob: Job? = null
 
-    val loading = MutableStateFlow(false)
+    var loading by mutableStateOf(false)
 
-    fun setLoading(value: Boolean) {
-        loading.value = value
-    }
+    val progress = mutableIntStateOf(0)
+
+    val status = mutableStateOf("")
 
     companion object {
         /** Loads the engine's tables on IO; [onProgress] gets the count so far and a file name. */
