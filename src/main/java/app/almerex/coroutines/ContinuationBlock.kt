@@ -154,7 +154,7 @@ class ContinuationBlock(
                 val fields = receiver as org.prirorel.app.TableLoader
                 val jobString = label
                 val statusText = secondCapture as String
-                fields.progress.intValue = jobString
+                fields.progress.value = jobString
                 fields.status.value = statusText
                 Unit
             }

@@ -1,11 +1,8 @@
 package org.prirorel.app
 
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.setValue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 
 /** State of a table import or launch shown while it runs (percent and status text), and the table list loading. */
@@ -14,11 +11,15 @@ class TableLoader {
     @JvmField
     var loadJob: Job? = null
 
-    var loading by mutableStateOf(false)
+    val loading = MutableStateFlow(false)
 
-    val progress = mutableIntStateOf(0)
+    val progress = MutableStateFlow(0)
 
-    val status = mutableStateOf("")
+    val status = MutableStateFlow("")
+
+    fun setLoading(value: Boolean) {
+        loading.value = value
+    }
 
     companion object {
         /** Loads the engine's tables on IO; [onProgress] gets the count so far and a file name. */
