@@ -186,7 +186,7 @@ class e_2(
                 // Staging runs on the IO dispatcher, and a null path means staging failed.
                 val stagedPath = withContext(
                     Dispatchers.IO,
-                    g0.y0_2(manager, table, u_2(8, callback), null, 2) as suspend CoroutineScope.() -> String?
+                    g0.y0_2(manager, table, u_2(8, callback), 2) as suspend CoroutineScope.() -> String?
                 )
                 if (stagedPath != null) {
                     // Only a SUCCESS status from the native load returns true.

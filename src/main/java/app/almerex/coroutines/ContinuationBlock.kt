@@ -166,7 +166,7 @@ class ContinuationBlock(
                 val name = secondCapture as EventHandler
                 withContext(
                     Dispatchers.IO,
-                    g0.y0_2(manager, textPresetGroup2, ProgressListener(name), null, 1) as suspend CoroutineScope.() -> Any?
+                    g0.y0_2(manager, textPresetGroup2, ProgressListener(name), 1) as suspend CoroutineScope.() -> Any?
                 )
                 Unit
             }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.provider.OpenableColumns
 import java.io.File
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.serialization.KSerializer
@@ -125,6 +126,22 @@ class TableManager(private val context: Context) {
     }
 
     fun findTable(id: String): Table? = tableList.value.firstOrNull { it.id == id }
+
+    /**
+     * The path the engine loads the table from: its own path for a plain file; for a table in the
+     * external storage tree, its folder is first copied into the app's cache. Null when it can't be had.
+     */
+    fun stageTable(table: Table, onProgress: (Int, String) -> Unit): String? {
+        if (!StorageHelper.isSafPath(table.path)) return table.path.takeIf { File(it).isFile }
+        val treeUri = StorageHelper.externalTreeUri() ?: return null
+        val relDir = table.directory.path.removePrefix(StorageHelper.config.pathPrefix)
+        val staged = File(context.cacheDir, "staged/${table.id}").apply { deleteRecursively() }
+        onProgress(0, "Staging ${table.name}")
+        val source = Ref.ObjectRef<Any?>().apply { element = StorageHelper.findDocument(treeUri, relDir) }
+        if (!StorageHelper.copyDocumentTree(treeUri, Ref.ObjectRef(), source, relDir, staged.path)) return null
+        onProgress(100, "Staged ${table.name}")
+        return File(staged, File(table.path).name).path.takeIf { File(it).isFile }
+    }
 
     /** Has the engine write the table's script beside it. */
     fun extractScript(table: Table): Boolean =
