@@ -68,7 +68,8 @@ class TableManager(private val context: Context) {
         try {
             onProgress(20, "Copying file")
             val name = displayName(uri)
-            val input = context.contentResolver.openInputStream(uri) ?: throw IllegalArgumentException("Unable to open $uri")
+            val input = (if (uri.scheme == "file") File(uri.path ?: "").inputStream() else context.contentResolver.openInputStream(uri))
+                ?: throw IllegalArgumentException("Unable to open $uri")
             input.use { stream -> temp.outputStream().use { stream.copyTo(it) } }
             val base = name.substringBeforeLast('.').ifBlank { "table" }
             folder = generateSequence(0) { it + 1 }
