@@ -113,15 +113,12 @@ class TableManager(private val context: Context) {
         return uri.lastPathSegment?.substringAfterLast('/') ?: "table"
     }
 
-    /** Removes the table from the list and deletes its folder (only its file when it has none of its own). */
+    /** Removes the table from the list and deletes its folder under the tables folder (only its file when it has none). */
     fun deleteTable(table: Table): Boolean {
-        val file = File(table.path)
-        val dir = table.directory
-        val deleted = if (dir.canonicalFile != tablesDir.canonicalFile && dir.canonicalPath.startsWith(tablesDir.canonicalPath)) {
-            dir.deleteRecursively()
-        } else {
-            file.delete() || !file.exists()
-        }
+        val file = File(table.path).canonicalFile
+        val base = tablesDir.canonicalFile
+        val folder = generateSequence(file.parentFile) { it.parentFile }.firstOrNull { it.parentFile == base }
+        val deleted = folder?.deleteRecursively() ?: (file.delete() || !file.exists())
         synchronized(this) { saveTables(tableList.value.filter { it.id != table.id }) }
         return deleted
     }
