@@ -5,7 +5,7 @@ import app.compat.FontCompatApi29;
 public final class UpdateContinuation extends e6.c_2 {
 	public final FontCompatApi29 owner;
 	public int label;
-	public TableSource source;
+	public TableManager source;
 	public Object result;
 	
 	public UpdateContinuation(FontCompatApi29 owner, e6.c_2 completion) {
@@ -19,6 +19,6 @@ public final class UpdateContinuation extends e6.c_2 {
 		this.label |= Integer.MIN_VALUE;
 		// Keep the resumed value and set the sign bit of label, then re-enter loadTable() with
 		// this same continuation.
-		return owner.loadTable(null, this);
+		return owner.updateTables(null, this);
 	}
 }
