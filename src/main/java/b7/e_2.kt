@@ -74,7 +74,7 @@ class e_2(
             }
             // The cancellation handler is bound to this queue and request before the request is
             // inserted.
-            continuation.invokeOnCancellation(b0.s_2(queue, 19, request))
+            continuation.invokeOnCancellation(b0.s_2(queue, 19, request) as (Throwable?) -> Unit)
             var inserted = false
             // Queued requests are scanned from newest to oldest, and entries whose bounds are null
             // are skipped.
