@@ -5,12 +5,18 @@ import y0.UiNode
 import y0.UiTree
 
 object f2_2 {
-    /** Runs a composable content lambda: (composer, flags) or (scope, composer, flags). */
+    /**
+     * Runs a composable content lambda: (scope, composer, flags) when [scope] is given and it takes
+     * three arguments, (composer, flags) otherwise.
+     */
     @Suppress("UNCHECKED_CAST")
     internal fun content(content: Any?, scope: Any?, composer: Any?) {
-        when (content) {
-            is Function3<*, *, *, *> -> (content as Function3<Any?, Any?, Any?, Any?>)(scope, composer, 0)
-            is Function2<*, *, *> -> (content as Function2<Any?, Any?, Any?>)(composer, 0)
+        if (scope != null && content is Function3<*, *, *, *>) {
+            (content as Function3<Any?, Any?, Any?, Any?>)(scope, composer, 0)
+        } else if (content is Function2<*, *, *>) {
+            (content as Function2<Any?, Any?, Any?>)(composer, 0)
+        } else if (content is Function3<*, *, *, *>) {
+            (content as Function3<Any?, Any?, Any?, Any?>)(scope, composer, 0)
         }
     }
 
