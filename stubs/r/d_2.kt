@@ -17,19 +17,19 @@ object d_2 {
     /** AnimationState.animate(animation, startTime, block): jumps to the target and reports it once. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun c(state: k_2, animation: w0_2, startTime: Long, block: Function1<*, *>?, continuation: Any?): Any? {
+    fun c(state: k_2, animation: w0_2, startTime: Long, block: Any?, continuation: Any?): Any? {
         state.value = animation.targetValue
         val velocity = state.velocity ?: (animation.converter.a(animation.targetValue) as p_2).c()
-        (block as Function1<Any?, Any?>?)?.invoke(i(state.value, velocity))
+        (block as? Function1<Any?, Any?>)?.invoke(i(state.value, velocity))
         return Unit
     }
 
     /** AnimationState.animateTo(target, spec, block): jumps to the target. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    suspend fun e(state: k_2, target: Any?, spec: Any?, block: Function1<*, *>?) {
+    suspend fun e(state: k_2, target: Any?, spec: Any?, block: Any?) {
         state.value = target
         val velocity = state.velocity ?: (state.converter.a(target) as p_2).c()
-        (block as Function1<Any?, Any?>?)?.invoke(i(target, velocity))
+        (block as? Function1<Any?, Any?>)?.invoke(i(target, velocity))
     }
 }
