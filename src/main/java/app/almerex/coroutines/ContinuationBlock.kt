@@ -243,7 +243,7 @@ class ContinuationBlock(
                         delay(250L)
                     }
                 }
-                withContext(Dispatchers.IO, b0.j0_2(managerRef, null, 8) as suspend CoroutineScope.() -> Any?)
+                withContext(Dispatchers.IO, b0.j0_2(managerRef, 8) as suspend CoroutineScope.() -> Any?)
                 (managerRef.element as Launcher).stateFlow.d.e(s5.m_2(scope, 0))
             }
             18 -> {
@@ -267,7 +267,7 @@ class ContinuationBlock(
             }
             22 -> {
                 val scope = argument as CoroutineScope
-                val job = scope.launch(block = b0.j0_2(2, null) as suspend CoroutineScope.() -> Unit)
+                val job = scope.launch(block = b0.j0_2() as suspend CoroutineScope.() -> Unit)
                 try {
                     val channel: z6.q_2 = secondCapture as z6.g_2
                     channel.a() as v.c1_2

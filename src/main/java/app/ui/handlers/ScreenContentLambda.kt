@@ -68,7 +68,7 @@ class ScreenContentLambda(
                     val cursorChanged = composer.h(cursorAnimation)
                     var blinkEffect = composer.L()
                     if (cursorChanged || blinkEffect === empty) {
-                        blinkEffect = b0.j0_2(cursorAnimation, null, 3)
+                        blinkEffect = b0.j0_2(cursorAnimation, 3)
                         composer.h0(blinkEffect)
                     }
                     y0.q_2.e(text, range, blinkEffect as l6.e_2, composer)
