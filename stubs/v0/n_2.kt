@@ -12,7 +12,7 @@ object n_2 {
         UiTree.emit(UiNode("TopAppBar")) {
             app.widgets.f2_2.content(title, null, composer)
             app.widgets.f2_2.content(navigationIcon, null, composer)
-            app.widgets.f2_2.content(actions, null, composer)
+            app.widgets.f2_2.content(actions, app.widgets.f2_2.rowScope, composer)
         }
     }
 }

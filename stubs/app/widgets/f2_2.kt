@@ -23,9 +23,12 @@ object f2_2 {
     /** Adds a button node whose label, composed by [content], becomes its children. */
     internal fun button(kind: String, onClick: Function0<*>, enabled: Boolean, content: Any?, composer: Any?) {
         UiTree.emit(UiNode(kind, enabled = enabled).also { it.callbacks["onClick"] = onClick }) {
-            content(content, null, composer)
+            content(content, rowScope, composer)
         }
     }
+
+    /** The RowScope button content runs in. */
+    internal val rowScope: Any = z.h1_2.Instance
 
     /** Button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, …, content). */
     @JvmStatic
