@@ -127,7 +127,7 @@ class DispatchLambda(
                                         val directoryOffset = source.readIntLe().toLong() and 0xffffffffL
                                         commentLength = source.readShortLe().toInt() and 0xffff
                                         record = DirectoryRecord(commentLength, diskEntries, directoryOffset)
-                                        source.readString(commentLength)
+                                        source.readUtf8(commentLength.toLong())
                                         break
                                     }
                                 } finally {

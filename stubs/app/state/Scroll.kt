@@ -1,0 +1,31 @@
+// Stand-in for Compose foundation's scroll internals under invented names: Orientation, a scroll consumer, scroll logic and session, near-zero test.
+package app.state
+
+import kotlin.math.abs
+
+typealias ScrollAxis = androidx.compose.foundation.gestures.Orientation
+
+/** Takes a scroll delta and returns the part used. */
+fun interface ScrollConsumer {
+    fun consume(delta: Float): Float
+}
+
+/** A scroll in progress (a drag or a fling). */
+open class ScrollSession
+
+/** Scrolls [delta] within [session] and returns the part scrolled. */
+fun interface ScrollLogic {
+    fun scrollBy(session: ScrollSession, delta: Float): Float
+}
+
+object ScrollMath {
+    /** Below half a pixel either way counts as no movement. */
+    @JvmStatic
+    fun isNearZero(value: Float): Boolean = abs(value) < 0.5f
+}
+
+/** A signal: writing Unit to it tells its readers to run again. */
+class Trigger {
+    @JvmField
+    val signal = androidx.compose.runtime.mutableStateOf<Any?>(Unit, androidx.compose.runtime.neverEqualPolicy())
+}
