@@ -15,9 +15,9 @@ class ForwardingFileSystem(
 
     override fun atomicMove(source: Path, target: Path) = delegate.atomicMove(source, target)
 
-    override fun createDirectory(dir: Path) = delegate.createDirectory(dir)
+    override fun createDirectory(dir: Path, mustCreate: Boolean) = delegate.createDirectory(dir, mustCreate)
 
-    override fun delete(path: Path) = delegate.delete(path)
+    override fun delete(path: Path, mustExist: Boolean) = delegate.delete(path, mustExist)
 
     /**
      * The delegate's listing is copied and sorted, so callers see the same order whatever order
@@ -47,7 +47,7 @@ class ForwardingFileSystem(
 
     override fun openReadOnly(file: Path): FileHandle = delegate.openReadOnly(file)
 
-    override fun sink(file: Path): Sink {
+    override fun sink(file: Path, mustCreate: Boolean): Sink {
         file.parent?.let { parent ->
             // Create the missing parent directories, outermost first.
             val directories = ArrayDeque<Path>()
@@ -63,10 +63,18 @@ class ForwardingFileSystem(
             }
         }
         // A path with no parent creates no directories and is opened directly.
-        return delegate.sink(file)
+        return delegate.sink(file, mustCreate)
     }
 
-    override fun appendingSink(file: Path): Sink = delegate.appendingSink(file)
+    override fun appendingSink(file: Path, mustExist: Boolean): Sink = delegate.appendingSink(file, mustExist)
+
+    override fun canonicalize(path: Path): Path = delegate.canonicalize(path)
+
+    override fun listOrNull(dir: Path): List<Path>? = delegate.listOrNull(dir)
+
+    override fun openReadWrite(file: Path, mustCreate: Boolean, mustExist: Boolean): FileHandle = delegate.openReadWrite(file, mustCreate, mustExist)
+
+    override fun createSymlink(source: Path, target: Path) = delegate.createSymlink(source, target)
 
     override fun toString() = "${this::class.simpleName}($delegate)"
 }
