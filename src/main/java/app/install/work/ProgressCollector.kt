@@ -41,7 +41,7 @@ class ProgressCollector : FlowCollector<Any?> {
         source = emitContext
         // Thread context elements are captured once here and reused on every emit.
         collector = ThreadContexts.threadContextElements(emitContext)
-        action = ContinuationBlock(downstream, null, 0)
+        action = ContinuationBlock(0, secondCapture = downstream)
     }
 
     override suspend fun emit(value: Any?) {
@@ -63,7 +63,7 @@ class ProgressCollector : FlowCollector<Any?> {
                 }
             }
             1 -> {
-                FlowSupport.withContextUndispatched(source as CoroutineContext, value, collector, action as ContinuationBlock)
+                FlowSupport.withContextUndispatched(source as CoroutineContext, value, collector, (action as ContinuationBlock)::run)
             }
             else -> {
                 // Progress is looked up under the key in source; a missing or non-InstallProgress
