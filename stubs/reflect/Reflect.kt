@@ -1,6 +1,10 @@
-// Stand-in for kotlin.reflect's KCallable and KProperty0 under invented names: they are those types.
+// Stand-in for kotlin.reflect's KCallable and KProperty0 under invented names: what a bound property reference answers (its value).
 package reflect
 
-typealias Callable = kotlin.reflect.KCallable<*>
+/** A callable a reference reflects. */
+interface Callable
 
-typealias Property0 = kotlin.reflect.KProperty0<Any?>
+/** A property without parameters: get() reads it, and so does calling it. */
+interface Property0 : Callable, () -> Any? {
+    fun get(): Any?
+}
