@@ -4,7 +4,7 @@ package io
 import okio.ByteString
 import okio.ByteString.Companion.toByteString
 
-class ByteSeq(data: ByteArray) : Comparable<ByteSeq> {
+class ByteSeq(data: ByteArray) {
     private val bytes: ByteString = data.toByteString()
 
     /** The text these bytes were made from, when known, so utf8() need not decode them. */
@@ -20,8 +20,6 @@ class ByteSeq(data: ByteArray) : Comparable<ByteSeq> {
     fun substring(beginIndex: Int): ByteSeq = ByteSeq(bytes.substring(beginIndex).toByteArray())
 
     fun toByteArray(): ByteArray = bytes.toByteArray()
-
-    override fun compareTo(other: ByteSeq): Int = bytes.compareTo(other.bytes)
 
     override fun equals(other: Any?): Boolean = other is ByteSeq && other.bytes == bytes
 

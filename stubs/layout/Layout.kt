@@ -1,10 +1,8 @@
 // Stand-in for Compose's LayoutCoordinates and a layout traversal key under invented names.
 package layout
 
-/** A node's place: its offset (packed floats) within its parent's. */
-interface Coordinates {
-    val positionInParent: Long
-}
+/** A laid-out node's coordinate space. */
+interface Coordinates
 
 object LayoutMarker {
     @JvmField

@@ -23,9 +23,3 @@ object ScrollMath {
     @JvmStatic
     fun isNearZero(value: Float): Boolean = abs(value) < 0.5f
 }
-
-/** A signal: writing Unit to it tells its readers to run again. */
-class Trigger {
-    @JvmField
-    val signal = androidx.compose.runtime.mutableStateOf<Any?>(Unit, androidx.compose.runtime.neverEqualPolicy())
-}
