@@ -186,7 +186,7 @@ class e_2(
                 // Staging runs on the IO dispatcher, and a null path means staging failed.
                 val stagedPath = withContext(
                     Dispatchers.IO,
-                    g0.y0_2(manager, table, u_2(8, callback), null, 2) as suspend CoroutineScope.() -> String?
+                    g0.y0_2(manager, table, u_2(8, callback), 2) as suspend CoroutineScope.() -> String?
                 )
                 if (stagedPath != null) {
                     // Only a SUCCESS status from the native load returns true.
@@ -197,12 +197,12 @@ class e_2(
                     // After a 500 ms pause, the listener is notified on the main thread. Variant 1
                     // signals a load failure and variant 0 a staging failure.
                     delay(500L)
-                    withContext(Dispatchers.Main, LaunchNotifier(listener, null, 1) as suspend CoroutineScope.() -> Any?)
+                    withContext(Dispatchers.Main, LaunchNotifier(listener, 1) as suspend CoroutineScope.() -> Any?)
                     return false
                 }
                 Logging.log("Unable to stage table: ", table.name, PriroRelLogLevel.ERROR)
                 delay(500L)
-                withContext(Dispatchers.Main, LaunchNotifier(listener, null, 0) as suspend CoroutineScope.() -> Any?)
+                withContext(Dispatchers.Main, LaunchNotifier(listener, 0) as suspend CoroutineScope.() -> Any?)
                 false
             }
             // Collects install progress; the collection never completes normally
