@@ -1,0 +1,4 @@
+package app.runtime
+
+/** Whether the app is running or shutting down. */
+enum class LifecycleState { Running, ShutDown }
