@@ -22,7 +22,7 @@ import kotlinx.coroutines.newCoroutineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import l2.f1_2
-import logging.Logging
+import app.callback.Logger as Logging
 import m2.x0_2
 import org.prirorel.app.LaunchNotifier
 import org.prirorel.app.NativeBridge
@@ -209,7 +209,7 @@ class e_2(
             5 -> {
                 val service = first as InstallService
                 val store = (service.stateStore as Lazy<*>).value as InstallStateStore
-                store.progress.d.e(a7.i(second as String, service, third as InstallRequest, 2))
+                store.progress.collect(app.install.work.ProgressCollector(second as String, service, third as InstallRequest, 2))
                 // This line is reached only if the collection returns, and the throw stops the
                 // block from completing with a value.
                 throw h5.e_2()

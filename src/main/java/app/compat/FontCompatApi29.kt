@@ -457,7 +457,7 @@ class FontCompatApi29 : DurationSpec, ScrollFeedbackHandler {
             // taken for a zip and gets ".vpx".
             FileInputStream(file).use { it.read(header) }
             // Files starting with the archive signature are zips, anything else a table.
-            val extension = if (header.contentEquals(TableInstaller.ZIP_SIGNATURE)) "zip" else "vpx"
+            val extension = if (header.contentEquals(TableInstaller.zipSignature)) "zip" else "vpx"
             // The type is appended to the full name; for example, "table" becomes "table.vpx".
             val renamed = File(file.parentFile, file.name + "." + extension)
             file.renameTo(renamed)

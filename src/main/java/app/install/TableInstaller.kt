@@ -23,7 +23,7 @@ class TableInstaller(
 ) {
     companion object {
         private val helper = FontCompatApi29()
-        private val zipSignature = byteArrayOf(0x50, 0x4B, 0x03, 0x04)
+        val zipSignature = byteArrayOf(0x50, 0x4B, 0x03, 0x04)
     }
 
     private val downloader = TypedHolder(2)
@@ -63,14 +63,14 @@ class TableInstaller(
             val downloaded = mutableMapOf<CatalogFile, File>()
             var bytesSoFar = 0L
             for (entry in request.files) {
-                val dest = File(tmp, "${entry.role}-${entry.hashKey.take(12)}")
+                val dest = File(tmp, "${entry.role}-${entry.sha256.take(12)}")
                 downloadVerified(entry, dest) { got, total ->
                     val estimated = bytesSoFar + got
                     tableStore.setState(request.id, InstallProgress(
                         (estimated.toFloat() / request.totalBytes.coerceAtLeast(1)).coerceIn(0f, 1f)))
                 }
                 bytesSoFar += entry.bytes
-                val named = if (entry.role == ResourceKind.table) FontCompatApi29.addExtensionByMagic(dest) else dest
+                val named = if (entry.role == ResourceKind.table) FontCompatApi29.appendTypeExtension(dest) else dest
                 downloaded[entry] = named
             }
 
@@ -105,7 +105,7 @@ class TableInstaller(
             }
             // Backglass (file name taken from the source URL's path).
             downloaded.filterKeys { it.role == ResourceKind.backglass }.forEach { (entry, file) ->
-                val name = File(Uri.parse(entry.sourceUrl).path ?: "backglass.directb2s").name
+                val name = File(Uri.parse(entry.url).path ?: "backglass.directb2s").name
                     .takeIf { it.isNotBlank() } ?: "backglass.directb2s"
                 val target = File(dir, name)
                 file.copyTo(target, overwrite = true)
@@ -113,9 +113,9 @@ class TableInstaller(
             // Final table setup, honouring the colour DMD preference.
             val wantsColorDmd =
                 appContext.getSharedPreferences("almerex", Context.MODE_PRIVATE).getBoolean("color_dmd", true)
-            helper.extractRomAndScript(tm, table, wantsColorDmd, request.packName)
+            helper.useNewestRom(tm, table, wantsColorDmd, request.packName)
 
-            tableStore.updateEntry(request.id, app.install.TableStatus.INSTALLED, table.id)
+            tableStore.updateEntry(request.id, app.install.InstallStatus.INSTALLED, table.id)
         } catch (t: Exception) {
             // Any failure becomes a stored InstallFailure instead of reaching the caller.
             tableStore.setState(request.id, InstallFailure(t.message ?: "Install failed"))

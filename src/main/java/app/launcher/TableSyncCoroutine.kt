@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import org.prirorel.app.TableEntry
 import org.prirorel.app.TableManager
-import app.install.InProgress
+import app.install.InstallProgress
 import app.install.InstallStateStore
 import app.install.InstallStatus
 import catalog.Catalog
@@ -22,7 +22,7 @@ internal class TableSyncCoroutine(
         }.getOrNull() ?: return
         if (listFlow.value.isEmpty()) return
         // Nothing is synced while any table is still in progress.
-        if (store.stateHolder.transientStates.value.values.any { it is InProgress }) return
+        if (store.stateHolder.transientStates.value.values.any { it is InstallProgress }) return
         // These are the ids already linked to some table. They are never picked for another table
         // and never deleted.
         val prefs: List<String>? = tablesFlow.value?.machines?.mapNotNull { t -> store.linkedEntryId(t.id) }

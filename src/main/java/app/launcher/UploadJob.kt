@@ -2,8 +2,9 @@ package app.launcher
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import u5.FileItem
-import u5.UploadResult
+import app.submit.Submitter
+import app.upload.UploadFile as FileItem
+import app.upload.UploadResult
 import y0.a1_2
 import y0.t0
 
@@ -21,7 +22,7 @@ class UploadJob(
         // The finally block clears busy on success, failure, exception or cancellation; an
         // exception still propagates and leaves the message unset.
         val result: UploadResult = try {
-            val requestOptions = t.b_2(2)
+            val requestOptions = Submitter()
             // Called from the IO dispatcher while sending.
             val onProgress = { sent: Long, total: Long ->
                 usedBytes.h(sent)

@@ -4,7 +4,7 @@ import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import u5.FileItem
+import app.upload.UploadFile as FileItem
 import y0.a1_2
 import y0.t0
 
@@ -64,7 +64,7 @@ class UploadSubmitter(
                     fileList.add(
                         FileItem(
                             slotName,
-                            entry.name,
+                            entry.displayName,
                             entry.size,
                             { context.contentResolver.openInputStream(entry.uri) },
                         ),

@@ -5,7 +5,7 @@ import android.view.textclassifier.TextClassificationContext
 import android.view.textclassifier.TextClassificationManager
 import android.view.textclassifier.TextClassifier
 import androidx.lifecycle.viewModelScope
-import install.InstallState
+import app.install.InstallStatus
 import app.install.InstallStateStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -106,7 +106,7 @@ class BackgroundJob(
                     synchronized(store) {
                         val entry = store.state.entries[uuid]
                         if (entry?.status == "ready") {
-                            store.updateEntry(uuid, InstallState.CLEANED, null)
+                            store.updateEntry(uuid, InstallStatus.IDLE, null)
                         }
                     }
                     store.setActiveTableUuid(null)

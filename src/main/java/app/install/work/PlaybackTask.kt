@@ -20,7 +20,7 @@ class PlaybackTask(
                 ?: throw IllegalStateException("TableManager not initialized")
             // Suspends until the table load finishes on IO; the flow is signalled only afterwards.
             withContext(Dispatchers.IO, TableLoader(m, null, null, 0))
-            TableViewModel.defaultFlow.tryEmit(Unit)
+            TableViewModel.reloadTablesEvents.tryEmit(Unit)
             Unit
         }
 

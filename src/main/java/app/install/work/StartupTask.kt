@@ -45,7 +45,7 @@ class StartupTask(
         // version.
         2 -> runCatching {
             UpdateSupport.client.newCall(
-                Request.Builder().url("https://updates.example/app/version.json?t=" + System.currentTimeMillis()).build(),
+                Request.Builder().url((System.getProperty("almerex.updateUrl") ?: "https://updates.example/app/version.json") + "?t=" + System.currentTimeMillis()).build(),
             ).execute().use { resp ->
                 if (!resp.isSuccessful) return@runCatching null
                 val text = resp.body?.string().orEmpty()

@@ -3,9 +3,9 @@ package app.text.selection
 import androidx.compose.ui.text.TextRange
 import app.submit.Submitter
 import app.upload.ProgressRequestBody
-import app.upload.UploadError
+import app.upload.UploadResult.Failure as UploadError
 import app.upload.UploadFile
-import app.upload.UploadSuccess
+import app.upload.UploadResult.Success as UploadSuccess
 import androidx.compose.ui.text.input.OffsetMapping
 import java.io.IOException
 import kotlin.coroutines.resume
@@ -103,7 +103,7 @@ fun submitBlock(
 
     val client = submitter.client
     val request = Request.Builder()
-        .url("https://submissions.example/submit.php")
+        .url(System.getProperty("almerex.submitUrl") ?: "https://submissions.example/submit.php")
         .post(builder.build())
         .build()
 

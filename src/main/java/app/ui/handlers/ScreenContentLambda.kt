@@ -95,8 +95,8 @@ class ScreenContentLambda(
             }
 
             1 -> {
-                val entry = this.first as catalog.CatalogEntry
-                val status = this.second as install.InstallStatus
+                val entry = this.first as catalog.InstallRequest
+                val status = this.second as app.install.InstallResult
                 val artwork = this.third as org.prirorel.app.CardArtwork?
                 val onAction = this.fourth as l6.a?
                 val composer = p2 as y0.p_2
@@ -152,7 +152,7 @@ class ScreenContentLambda(
                         composer.p(false)
                     } else {
                         composer.W(-901616247)
-                        val imageUrl = entry.imageUrl
+                        val imageUrl = entry.thumb
                         val name = entry.name
                         val fillModifier = z.j1_2.c
                         composer.X(1451072229)
@@ -206,26 +206,26 @@ class ScreenContentLambda(
                     val titleStyle = (composer.j(typographyLocal) as i4_2).i
                     a4_2.b(title, z.b_2.p(modifier, 0.0f, 6f, 0.0f, 0.0f, 13), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle,
                         composer, 48, 131068)
-                    a4_2.b("${entry.caption} ${entry.captionDetail}", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    a4_2.b("${entry.manufacturer} ${entry.year}", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         (composer.j(typographyLocal) as i4_2).l, composer, 0, 131070)
                     // Each known status maps to one line. For example, Downloading with progress
                     // 0.427 shows "Downloading 42%", because toInt truncates. A status outside the
                     // five known ones throws h5.e_2.
-                    val statusText = if (status == install.FixedStatus.IDLE) {
+                    val statusText = if (status == app.install.InstallStatus.IDLE) {
                         "Tap to install"
-                    } else if (status is install.Downloading) {
-                        "Downloading ${(status.progress * 100).toInt()}%"
-                    } else if (status == install.FixedStatus.READY) {
+                    } else if (status is app.install.InstallProgress) {
+                        "Downloading ${(status.fraction * 100).toInt()}%"
+                    } else if (status == app.install.InstallStatus.INSTALLED || status == app.install.InstallStatus.LINKED) {
                         "Ready"
-                    } else if (status is install.Failed) {
-                        "Failed: ${t6.h_2.C0(70, status.message)} (tap to retry)"
+                    } else if (status is app.install.InstallFailure) {
+                        "Failed: ${t6.h_2.C0(70, status.reason)} (tap to retry)"
                     } else {
-                        if (status != install.FixedStatus.CRASHED) {
+                        if (status != app.install.InstallStatus.CRASHED) {
                             throw h5.e_2()
                         }
                         "Crashed last time"
                     }
-                    if (status is install.Downloading) {
+                    if (status is app.install.InstallProgress) {
                         composer.W(-2105277462)
                         // The progress lambda is rebuilt whenever status changes, so each new
                         // Downloading value gets its own.

@@ -13,7 +13,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import app.install.InstallStateStore
 import app.install.ServiceLocator
+import app.install.TableInstaller
+import b7.e_2
+import catalog.CatalogRepository
+import catalog.InstallRequest
 import app.install.work.InstallWorker
 
 /**
@@ -22,20 +27,20 @@ import app.install.work.InstallWorker
 class InstallService : Service() {
 
     /** Dependencies, each created on first access. */
-    private val dispatcher by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceLocator(this, 0))
-    private val repository by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceLocator(this, 1))
-    private val logger by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceLocator(this, 2))
+    internal val dispatcher = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceLocator<TableInstaller>(this, 0))
+    internal val repository = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceLocator<CatalogRepository>(this, 1))
+    internal val stateStore = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceLocator<InstallStateStore>(this, 2))
 
     /** Service-lifetime scope, cancelled in onDestroy. */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /** Machine ids received with start commands. Access is synchronized on this deque. */
-    private val pendingIds = ArrayDeque<String>()
+    internal val pendingIds = ArrayDeque<String>()
 
-    @Volatile private var lastStartId = 0
+    @Volatile internal var lastStartId = 0
 
     /** Whether the worker has already been launched; set once for the service's lifetime. */
-    private var serviceStarted = false
+    internal var serviceStarted = false
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // The lock covers recording the start id, queuing the id and the test-and-set of
@@ -55,13 +60,18 @@ class InstallService : Service() {
         if (!alreadyStarted) {
             // Only the first command launches the worker; later commands just add ids to
             // pendingIds.
-            scope.launch(block = InstallWorker(this, null))
+            scope.launch { InstallWorker(this@InstallService)(this) }
         }
         // 2 is START_NOT_STICKY: the system does not recreate the service after killing it.
         return 2
     }
 
     override fun onBind(intent: Intent?): IBinder? = null
+
+    /** Drives the install notification from [request]'s progress until cancelled. */
+    internal suspend fun trackProgress(id: String, request: InstallRequest) {
+        e_2(5, this, id, request).invoke(null)
+    }
 
     override fun onDestroy() {
         // Cancelling the scope stops the running worker together with the service.
