@@ -62,6 +62,10 @@ internal class TableViewModel : ViewModel() {
      */
     var loadJob: Job? = null
 
+    /** What reading [prirorelModel] before it is set does. */
+    fun throwModelUninitialized(): Nothing =
+        throw UninitializedPropertyAccessException("lateinit property prirorelModel has not been initialized")
+
     init {
         // Stored settings that match no entry fall back to the defaults, e.g. an unknown view mode
         // gives GRID.

@@ -32,7 +32,7 @@ import org.prirorel.app.Table
 import org.prirorel.app.TableManager
 import org.prirorel.app.jni.PriroRelLogLevel
 import scroll.ScrollFeedbackHandler
-import tables.TableUpdate
+import org.prirorel.app.Table as TableUpdate
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException

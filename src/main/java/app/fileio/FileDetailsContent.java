@@ -229,7 +229,7 @@ public final class FileDetailsContent implements l6.e_2 {
         boolean changedAny = changed | composer.g(showBorder);
         Object rememberedLambda = composer.L();
         if (changedAny || rememberedLambda == l_2.a) {
-          rememberedLambda = new FileAction(
+          rememberedLambda = new ResetFileState(
               file,
               context,
               showBorder,
@@ -238,7 +238,7 @@ public final class FileDetailsContent implements l6.e_2 {
         }
 
         f2_2.h(
-            (l6.a) rememberedLambda,
+            (kotlin.jvm.functions.Function0) rememberedLambda,
             z.b_2.p(emptyModifier,
                 0.0F,
                 f,

@@ -65,7 +65,7 @@ class ReadFileTask(
         } else {
             "File not found."
         }
-        val fileName =  FontCompatApi29.detectFileType(file).fileName
+        val fileName =  FontCompatApi29.fileTypeOf(file).extension
         val final = FileViewer.buildDisplayText(context, fileName, text, useDefault)
         displayText.value = final
     }

@@ -24,7 +24,7 @@ class ResetFileState(
         }
         val text = FileViewer.buildDisplayText(
             context,
-            FontCompatApi29.detectFileType(file).fileName,
+            FontCompatApi29.fileTypeOf(file).extension,
             "",
             useDefault
         )
