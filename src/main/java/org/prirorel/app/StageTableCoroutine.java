@@ -1,6 +1,6 @@
 package org.prirorel.app;
 
-import app.install.work.TableFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import tablelist.TableViewModel;
 
 /**
@@ -53,8 +53,8 @@ public final class StageTableCoroutine extends e6.i implements l6.e_2 {
 					// is no longer marked busy after a failure.
 					loader.loadJob = null;
 					loader.setLoading(false);
-					TableFlow stateFlow = TableViewModel.stateFlow;
-					TableViewModel.defaultFlow.log("Unable to stage table.");
+					MutableSharedFlow<String> stateFlow = TableViewModel.Companion.getMessageEvents();
+					stateFlow.tryEmit("Unable to stage table.");
 					return y5.d0_2.a;
 				}
 			default:
@@ -64,8 +64,8 @@ public final class StageTableCoroutine extends e6.i implements l6.e_2 {
 					final TableLoader loader_2 = this.owner;
 					loader_2.loadJob = null;
 					loader_2.setLoading(false);
-					TableFlow stateFlow = TableViewModel.stateFlow;
-					TableViewModel.defaultFlow.log("Unable to load table.");
+					MutableSharedFlow<String> stateFlow = TableViewModel.Companion.getMessageEvents();
+					stateFlow.tryEmit("Unable to load table.");
 					return y5.d0_2.a;
 				}
 		}
