@@ -98,7 +98,7 @@ class ScreenContentLambda(
                 val entry = this.first as catalog.InstallRequest
                 val status = this.second as app.install.InstallResult
                 val artwork = this.third as org.prirorel.app.CardArtwork?
-                val onAction = this.fourth as l6.a?
+                val onAction = this.fourth as (() -> Unit)?
                 val composer = p2 as y0.p_2
                 val flags = p3 as Int
                 // Bit 0 and the test on mask 0x11 against 16 go to composer.O. When it says no,
