@@ -33,12 +33,12 @@ public final class LaunchAction implements l6.a {
         t_2 coroutineScope = this.scope;
         // A new ContinuationBlock is built on every invoke, so each call starts its own run of the
         // block.
-        ContinuationBlock continuationBlock = new ContinuationBlock(this.block, this.state, null, 28);
+        ContinuationBlock continuationBlock = new ContinuationBlock(28, 0, this.block, this.state);
         v_2.q(coroutineScope, null, continuationBlock, 3);
         return d0_2.a;
       default:
         t_2 coroutineScope2 = this.scope;
-        ContinuationBlock continuationBlock2 = new ContinuationBlock(this.block, this.state, null, 28);
+        ContinuationBlock continuationBlock2 = new ContinuationBlock(28, 0, this.block, this.state);
         v_2.q(coroutineScope2, null, continuationBlock2, 3);
         return d0_2.a;
     }

@@ -446,6 +446,32 @@ class TypedHolder(
         }
     }
 
+    /**
+     * Downloads [url] into [into] with the HTTP client this holder keeps (kind 2), telling [onBytes]
+     * the bytes so far and the total (-1 when the server gives none). A non-2xx answer throws.
+     */
+    fun download(url: String, into: File, onBytes: app.callbacks.ProgressListener) {
+        val request = okhttp3.Request.Builder().url(url).build()
+        (value as okhttp3.OkHttpClient).newCall(request).execute().use { response ->
+            if (!response.isSuccessful) throw IOException("Download failed: HTTP ${response.code}")
+            val body = response.body ?: throw IOException("Download failed: empty answer")
+            val total = body.contentLength()
+            var got = 0L
+            body.byteStream().use { input ->
+                FileOutputStream(into).use { output ->
+                    val buffer = ByteArray(65536)
+                    while (true) {
+                        val n = input.read(buffer)
+                        if (n < 0) break
+                        output.write(buffer, 0, n)
+                        got += n
+                        onBytes.onProgress(got, total)
+                    }
+                }
+            }
+        }
+    }
+
     fun release() {
         // This has no effect beyond checking the value's type.
         value as y0.t_2

@@ -5,4 +5,4 @@ import android.net.Uri
 /**
  * The display name may be null.
  */
-internal class UriEntry(val uri: Uri, val displayName: String?, val size: Long)
+class UriEntry(val uri: Uri, val displayName: String?, val size: Long)

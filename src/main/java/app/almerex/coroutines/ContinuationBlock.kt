@@ -54,7 +54,9 @@ class ContinuationBlock(
     var label: Int = 0,
     var receiver: Any? = null,
     var secondCapture: Any? = null
-) {
+) : suspend (Any?) -> Any? {
+    override suspend fun invoke(argument: Any?): Any? = run(argument)
+
     /**
      * Any caseIndex outside 0 to 28, negative values included, falls through to the else branch.
      */

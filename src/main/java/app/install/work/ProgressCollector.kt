@@ -41,7 +41,7 @@ class ProgressCollector : FlowCollector<Any?> {
         source = emitContext
         // Thread context elements are captured once here and reused on every emit.
         collector = ThreadContexts.threadContextElements(emitContext)
-        action = ContinuationBlock(downstream, null, 0)
+        action = ContinuationBlock(0, 0, null, downstream)
     }
 
     override suspend fun emit(value: Any?) {
@@ -77,7 +77,7 @@ class ProgressCollector : FlowCollector<Any?> {
                     val pct = (p.fraction * 100).toInt()
                     val text = "Installing ${request.title}"
                     // Fixed id 42, so each update replaces the same notification.
-                    nm.notify(42, service.buildNotification(pct, text))
+                    nm?.notify(42, service.buildNotification(pct, text))
                 }
             }
         }

@@ -166,7 +166,7 @@ class InstallService : Service() {
             iCar = null
         }
         builder.setExtras(iCar)
-            .setRemoteInputHistory(null)
+            .setRemoteInputHistory(null as Array<CharSequence>?)
         builder.setBadgeIconType(0)
         builder.setSettingsText(null)
                 .setShortcutId(null)
