@@ -13,6 +13,7 @@ import org.json.JSONObject
  * table being played.
  */
 class InstallStateStore(context: Context) {
+    private val appContext: Context = context.applicationContext
 
     /** A machine's saved status ([InstallStatus.key]) and linked table id. */
     data class Entry(val status: String, val linkedId: String?)
@@ -26,7 +27,7 @@ class InstallStateStore(context: Context) {
     }
 
     private val prefs: SharedPreferences =
-        context.applicationContext.getSharedPreferences("install_state", Context.MODE_PRIVATE)
+        appContext.getSharedPreferences("install_state", Context.MODE_PRIVATE)
 
     val stateHolder = StateHolder()
 
@@ -136,8 +137,13 @@ class InstallStateStore(context: Context) {
         @Volatile
         private var instance: InstallStateStore? = null
 
-        /** The one store of the process, shared by the screens, the install service and the player. */
-        fun getInstance(context: Context): InstallStateStore =
-            instance ?: synchronized(this) { instance ?: InstallStateStore(context).also { instance = it } }
+        /**
+         * The one store of the application, shared by the screens, the install service and the
+         * player (a new application, as each Robolectric test makes, gets a new store).
+         */
+        fun getInstance(context: Context): InstallStateStore = synchronized(this) {
+            instance?.takeIf { it.appContext === context.applicationContext }
+                ?: InstallStateStore(context).also { instance = it }
+        }
     }
 }
