@@ -1,6 +1,7 @@
 package org.prirorel.app;
 
 import app.ui.LoadTableCoroutine;
+import app.ui.ShowMessageCoroutine;
 import r.w0_2;
 import y0.n2;
 import y0.t0;
