@@ -22,7 +22,7 @@ import kotlinx.coroutines.newCoroutineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import l2.f1_2
-import logging.Logging
+import app.callback.Logger as Logging
 import m2.x0_2
 import org.prirorel.app.LaunchNotifier
 import org.prirorel.app.NativeBridge

@@ -20,7 +20,7 @@ class PlaybackTask(
                 ?: throw IllegalStateException("TableManager not initialized")
             // Suspends until the table load finishes on IO; the flow is signalled only afterwards.
             withContext(Dispatchers.IO, LoaderTask(m))
-            TableViewModel.defaultFlow.tryEmit(Unit)
+            TableViewModel.reloadTablesEvents.tryEmit(Unit)
             Unit
         }
 

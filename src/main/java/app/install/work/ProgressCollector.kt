@@ -77,7 +77,7 @@ class ProgressCollector : FlowCollector<Any?> {
                     val pct = (p.fraction * 100).toInt()
                     val text = "Installing ${request.title}"
                     // Fixed id 42, so each update replaces the same notification.
-                    nm.notify(42, service.buildNotification(pct, text))
+                    nm?.notify(42, service.buildNotification(pct, text))
                 }
             }
         }
