@@ -1,4 +1,4 @@
-// Headless stand-in for Compose DrawContext under its minified name: size and a neutral transform.
+// Headless stand-in for Compose DrawContext under its minified name: size and a neutral canvas.
 package b3
 
 open class n_2 {
@@ -12,7 +12,7 @@ open class n_2 {
 
     private val transform = Transform()
 
-    /** The transform; its calls are neutral. */
+    /** The canvas; its calls are neutral. */
     fun g(): Transform = transform
 
     /** The size, packed. */
@@ -23,11 +23,10 @@ open class n_2 {
         this.size = size
     }
 
-    /** Translate, scale, rotate and save, all neutral. */
-    class Transform {
+    /** The canvas with translate, scale and rotate, all neutral. */
+    class Transform : t1.q_2 {
         fun j(x: Float, y: Float) {}
         fun b(x: Float, y: Float) {}
         fun d(degrees: Float) {}
-        fun l() {}
     }
 }
