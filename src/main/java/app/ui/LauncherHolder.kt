@@ -1,0 +1,6 @@
+package app.ui
+
+/** Holds the activity-result launcher a screen registered, until the screen unregisters it. */
+class LauncherHolder {
+    var launcher: e.d_2<*>? = null
+}
