@@ -17,7 +17,7 @@ import kotlin.math.min
  * width, records the launch in the [InstallStateStore] and shows the
  * "Launching" state on the activity.
  */
-internal class TableLaunchAction(
+class TableLaunchAction(
     private val context: Context,
     private val table: InstallRequest,
     private val repository: InstallStateStore,
