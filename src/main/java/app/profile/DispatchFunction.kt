@@ -156,10 +156,10 @@ class DispatchFunction(@JvmField val type : Int, @JvmField val target : Any?) : 
             }
             5 -> {
                 val w = this.target as w
-                return c.c_2(1, w)
+                return app.ui.TeardownAction(1, w)
             }
             6 -> {
-                c.c_2(3, this.target as c0.f0_2)
+                app.ui.TeardownAction(3, this.target as c0.f0_2)
             }
             7 -> {
                 val node = this.target as j1.g_2?
@@ -297,7 +297,7 @@ class DispatchFunction(@JvmField val type : Int, @JvmField val target : Any?) : 
                 true
             }
             23 -> {
-                c.c_2(9, this.target as n0.c_2)
+                app.ui.TeardownAction(9, this.target as n0.c_2)
             }
             24 -> {
                 val app = this.target as MainApplication

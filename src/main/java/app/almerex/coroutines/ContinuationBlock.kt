@@ -176,7 +176,7 @@ class ContinuationBlock(
                 y0.q_2.p(coroutineContext).a(k1.a(r.j1_2(24), 1))
                 // Returns early without collecting when i() gives null.
                 val flow = (receiver as p0.b_2).i() ?: return Unit
-                z_2.j(flow as z_2, app.install.work.ValueCollector(2, secondCapture as p0.k_2))
+                z_2.j(flow, app.install.work.ValueCollector(2, secondCapture as p0.k_2))
             }
             13 -> {
                 val cursor = secondCapture as p0.g_2

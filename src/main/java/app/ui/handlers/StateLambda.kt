@@ -155,7 +155,7 @@ class StateLambda : l6.c_2 {
 
             else -> {
                 val scrolling = this.second as v.h1_2
-                val lastDelta = this.third as kotlin.jvm.internal.e0_2
+                val lastDelta = this.third as kotlin.jvm.internal.e0_2<Any?>
                 val consumed = this.first as kotlin.jvm.internal.b0_2
                 val scrollLogic = this.fourth as h2
                 val changed = this.fifth as kotlin.jvm.internal.a0_2

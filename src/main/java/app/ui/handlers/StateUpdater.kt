@@ -19,10 +19,10 @@ class StateUpdater(
         1 -> { state.value = p1 as j2.w; y5.d0_2.a }
         2 -> { state.value = p1 as j2.w; y5.d0_2.a }
         3 -> { state.value = p1 as j2.w; y5.d0_2.a }
-        4 -> { state.value = p1 as s5.p_2; y5.d0_2.a }
-        5 -> { state.value = p1 as s5.p_2; y5.d0_2.a }
-        6 -> { state.value = p1 as s5.p_2; y5.d0_2.a }
-        7 -> { state.value = p1 as s5.p_2; y5.d0_2.a }
+        4 -> { state.value = p1 as app.launcher.UriEntry; y5.d0_2.a }
+        5 -> { state.value = p1 as app.launcher.UriEntry; y5.d0_2.a }
+        6 -> { state.value = p1 as app.launcher.UriEntry; y5.d0_2.a }
+        7 -> { state.value = p1 as app.launcher.UriEntry; y5.d0_2.a }
         8 -> { state.value = p1 as String; y5.d0_2.a }
         9 -> { state.value = p1 as String; y5.d0_2.a }
         10 -> {

@@ -1,0 +1,28 @@
+// Stand-in for Compose UI text's FontWeight, TypefaceRequest and FontFamily.Resolver, and a batch-edit capability, under their minified names in app.profile.
+package app.profile
+
+/** FontWeight: d is the weight; f is Normal (400). */
+class m_2(@JvmField val d: Int) {
+    override fun equals(other: Any?): Boolean = other is m_2 && other.d == d
+    override fun hashCode(): Int = d
+
+    companion object {
+        @JvmField
+        val f = m_2(400)
+    }
+}
+
+/** TypefaceRequest(fontFamily, fontWeight, fontStyle, fontSynthesis, resourceLoaderCacheKey). */
+class t_2(@JvmField val a: Any?, @JvmField val b_3: Any?, @JvmField val c: Any?, @JvmField val d: Any?, @JvmField val e: Any?)
+
+/** FontFamily.Resolver: a resolves a request; headless, the result holds the requested family as d. */
+open class g_2 {
+    open fun a(request: t_2): Resolved = Resolved(request.a)
+
+    class Resolved(@JvmField val d: Any?)
+}
+
+/** c tells whether the implementer is ready. */
+interface r_2 {
+    fun c(): Boolean
+}

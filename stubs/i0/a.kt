@@ -1,0 +1,14 @@
+// Headless stand-in for a Compose text context-menu builder under its minified name: b collects the item blocks (a adds one).
+package i0
+
+open class a {
+    @JvmField val b = Items()
+
+    class Items {
+        @JvmField val blocks: MutableList<l6.c_2> = ArrayList()
+
+        fun a(block: l6.c_2) {
+            blocks.add(block)
+        }
+    }
+}
