@@ -1,16 +1,8 @@
 // Stand-in for Compose UI text's FontWeight, TypefaceRequest and FontFamily.Resolver, and a batch-edit capability, under their minified names in app.profile.
 package app.profile
 
-/** FontWeight: d is the weight; f is Normal (400). */
-class m_2(@JvmField val d: Int) {
-    override fun equals(other: Any?): Boolean = other is m_2 && other.d == d
-    override fun hashCode(): Int = d
-
-    companion object {
-        @JvmField
-        val f = m_2(400)
-    }
-}
+/** FontWeight. */
+typealias m_2 = a3.m_2
 
 /** TypefaceRequest(fontFamily, fontWeight, fontStyle, fontSynthesis, resourceLoaderCacheKey). */
 class t_2(@JvmField val a: Any?, @JvmField val b_3: Any?, @JvmField val c: Any?, @JvmField val d: Any?, @JvmField val e: Any?)
