@@ -1,4 +1,4 @@
-// Stand-in for the flow collectors R8 merged into kotlinx.coroutines.flow under a minified name: kind 3 animates to each value, 4 and 5 take a node's interactions (headless: none shown), 6 keeps the interactions in progress and whether there are any.
+// Stand-in for the flow collectors R8 merged into kotlinx.coroutines.flow under a minified name: kind 3 animates to each value, 4 and 5 take a node's interactions (headless: none shown), 6 keeps the presses and focuses in progress and whether there are any.
 package a7
 
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +13,7 @@ class c_2(private val first: Any?, private val kind: Int, private val second: An
             6 -> {
                 val list = first as MutableList<Any?>
                 when (value) {
-                    is x.l_2, is x.g_2, is x.i -> list.add(value)
+                    is x.l_2, is x.g_2 -> list.add(value)
                     is x.m_2 -> list.remove(value.a)
                     is x.k_2 -> list.remove(value.a)
                     is x.h_2 -> list.remove(value.a)

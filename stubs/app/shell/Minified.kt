@@ -14,7 +14,5 @@ class y_2(@JvmField val a: Text, @JvmField val b_3: Int) {
 /** An edit command that prints as itself. */
 open class z_2
 
-/** PasswordVisualTransformation: shows each character as a bullet. */
-class u_2 {
-    fun filter(text: String): String = "\u2022".repeat(text.length)
-}
+/** PasswordVisualTransformation (headless: the text field shows no glyphs). */
+class u_2

@@ -232,6 +232,6 @@ class AlmerexPlayerActivity : PriroRelPlayerActivity(), SensorEventListener {
 
     companion object {
         /** Posted on the main looper from onDestroy after a screen-size change stopped the engine. */
-        var pendingShutdown: TableLaunchAction? = null
+        internal var pendingShutdown: TableLaunchAction? = null
     }
 }
