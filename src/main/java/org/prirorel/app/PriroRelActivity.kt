@@ -1,11 +1,148 @@
 package org.prirorel.app
 
 import android.app.Activity
+import android.os.Bundle
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.install.InstallStateStore
+import app.launcher.StaleEntryCleaner
+import app.storage.BackgroundJob
+import catalog.Catalog
+import catalog.CatalogRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import tablelist.GameModel
+import tablelist.TableViewModel
+import y0.Headless
+import y0.UiNode
+import y0.p_2
+import y0.t0
 
-/** The launcher activity (placeholder: the launcher work replaces it). */
-open class PriroRelActivity : Activity() {
+/**
+ * The launcher activity: registers itself with the engine bridge, makes the view models, starts
+ * the app state and composes the main screen on the headless composer ([screen]).
+ */
+open class PriroRelActivity : ScreenActivity() {
+    /** The engine session of the table being played (GammaEventHandler's model). */
+    val model = GameModel()
+
+    /** The table being launched: the launch request, its progress and what runs when it fails. */
+    val viewModel = LaunchState()
+
+    /** Ends a failed launch (b0.j0_2 kind 4 calls d(null)). */
+    val fallback = LaunchFallback(viewModel)
+
+    /** The table list and its settings. */
+    internal val tables = TableViewModel().also { it.prirorelModel = model }
+
+    private val state = AppState(tables)
+
+    fun launchState(): LaunchState = viewModel
+
+    fun currentState(): LaunchState? = viewModel
+
+    fun appState(): AppState = state
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Before the engine's INIT_COMPLETE is handled: engine events need this activity's model.
+        NativeBridge.activity = this
+        NativeBridge.runWhenReady { viewModel.enabled.value = true }
+        androidx.lifecycle.k0_2.f(this).launch { BackgroundJob(this@PriroRelActivity, 3).invoke(this) }
+        show(MainScreen.content(this))
+    }
+
+    override fun onDestroy() {
+        if (NativeBridge.activity === this) NativeBridge.activity = null
+        androidx.lifecycle.k0_2.f(this).cancel()
+        super.onDestroy()
+    }
+
     companion object {
         @JvmField
         val stable = 0
+    }
+}
+
+/** An activity whose screen is composed on the headless composer: [screen] is its node tree. */
+open class ScreenActivity : Activity() {
+    private lateinit var composition: Headless
+
+    /** Composes [content] as this activity's screen, with this activity as its context. */
+    protected fun show(content: (p_2, Int) -> Any?) {
+        composition = Headless(content).provide(m2.o0_2.b, this)
+        composition.compose()
+    }
+
+    /** The screen's node tree, composed again when its state changed. */
+    fun screen(): UiNode = if (composition.stale) composition.compose() else composition.tree
+}
+
+/**
+ * A table launch: [table] is the table launched last (the one the player plays), [launchRequest]
+ * the launch still to run (b0.j0_2 kind 4) once the engine is ready ([enabled]); [loader] shows
+ * its progress. A failed launch is told here (StageTableCoroutine).
+ */
+class LaunchState : TableLaunchListener {
+    var table: Table? = null
+
+    var launchRequest: Table? by t0<Table?>(null)
+
+    val enabled = t0(false)
+
+    val loader = TableLoader()
+
+    /** Shows the launch of [name] with its [status] and asks for [table] to be launched. */
+    fun update(name: String, status: String) {
+        loader.progress.value = 0
+        loader.status.value = "$status $name"
+        loader.setLoading(true)
+        launchRequest = table
+    }
+
+    override fun onLaunchFailed(variant: Int) {
+        @Suppress("UNCHECKED_CAST")
+        CoroutineScope(Dispatchers.Main).launch(block = StageTableCoroutine(loader, null, variant) as suspend CoroutineScope.() -> Unit)
+    }
+}
+
+/** What runs after a failed launch: the request is dropped and its progress hidden. */
+class LaunchFallback(private val state: LaunchState) {
+    fun d(unused: Any?) {
+        state.launchRequest = null
+        state.loader.setLoading(false)
+    }
+}
+
+/**
+ * The app's state started once (BackgroundJob kind 3): entries left mid-install are reset, the
+ * table list is reloaded once the engine is ready, and the catalog is read from its server.
+ */
+class AppState internal constructor(private val tableList: TableViewModel) : ViewModel() {
+    var launched = false
+
+    /** The tables on the device, as the table list last loaded them. */
+    val tables = t0<List<Table>>(emptyList())
+
+    /** The catalog, once read (null before, or when it could not be read). */
+    val catalog = t0<Catalog?>(null)
+
+    /** The catalog machine whose ScoreView choice is open. */
+    val scoreTarget = t0<catalog.InstallRequest?>(null)
+
+    val pinned = t0(false)
+
+    suspend fun start() {
+        val store = InstallStateStore.getInstance(NativeBridge.context)
+        runCatching { StaleEntryCleaner(store).run(viewModelScope) }
+            .onFailure { NativeBridge.log("Cleaning stale entries failed: ${it.message}") }
+        viewModelScope.launch { tableList.groupedList.collect { tables.value = it } }
+        NativeBridge.runWhenReady { TableViewModel.reloadTablesEvents.tryEmit(Unit) }
+        catalog.value = withContext(Dispatchers.IO) { CatalogRepository().load() }
     }
 }

@@ -1,0 +1,114 @@
+package org.prirorel.app
+
+import android.content.Intent
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import app.callbacks.DispatchFunction
+import app.install.InstallResult
+import app.install.InstallStateStore
+import app.launcher.TableListItem
+import app.launcher.TableSyncCoroutine
+import app.ui.handlers.ScreenContentLambda
+import app.widgets.a4_2
+import app.widgets.f2_2
+import y0.p_2
+import y0.t0
+import y0.y0_2
+
+/**
+ * The launcher's screen: the top bar (add a machine, settings), the launch progress, the tables on
+ * the device and a card for each catalog machine; or the settings page.
+ */
+internal object MainScreen {
+    /** The screen as the content lambda the headless composer runs. */
+    @Suppress("UNCHECKED_CAST")
+    fun content(activity: PriroRelActivity): (p_2, Int) -> Any? {
+        val body: @Composable () -> Unit = { Screen(activity) }
+        return body as (p_2, Int) -> Any?
+    }
+
+    @Composable
+    private fun Screen(activity: PriroRelActivity) {
+        val composer = currentComposer as p_2
+        val settings = remember { t0(false) }
+        if (settings.value) {
+            Settings(activity, settings, composer)
+            return
+        }
+        val launch = activity.viewModel
+        val app = activity.appState()
+        val store = remember { InstallStateStore.getInstance(activity) }
+        // A launch request runs once the engine is ready; a finished one is dropped.
+        LaunchedEffect(launch.launchRequest, launch.enabled.value) {
+            val request = launch.launchRequest
+            b0.j0_2(activity, 4).invoke(this)
+            if (launch.enabled.value && request != null && launch.launchRequest === request) {
+                launch.launchRequest = null
+                launch.loader.setLoading(false)
+            }
+        }
+        // Catalog machines are linked to the tables on the device whenever either changes.
+        LaunchedEffect(app.tables.value, app.catalog.value) { TableSyncCoroutine(store, app.tables, app.catalog).run(this) }
+        val actions: (Any?, Any?, Any?) -> Any? = { _, c, _ ->
+            f2_2.e({ activity.startActivity(Intent(activity, UploadActivity::class.java)) }, null, true, null, null,
+                DispatchFunction(24), c, 0, 0)
+            f2_2.e({ settings.value = true }, null, true, null, null, DispatchFunction(25), c, 0, 0)
+        }
+        v0.n_2.b(DispatchFunction(23), null, null, actions, 0f, null, null, composer, 0, 0)
+        EventHandler(launch.loader, 1).invoke(composer, 0)
+        activity.tables.message.value?.let { a4_2.b(it, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 131070) }
+        for (table in activity.tables.groupedList.value) {
+            a4_2.b(table.name, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 131070)
+            f2_2.h({ launch.table = table; launch.update(table.name, "Launching") }, null, true, null, null, null,
+                playLabel, composer, 0, 0)
+        }
+        val machines = app.catalog.value?.machines.orEmpty()
+        val statusMap = remember { object : State<Map<String, InstallResult>> { override val value get() = store.progress.value } }
+        val scope = remember { androidx.lifecycle.k0_2.f(activity) }
+        val item = TableListItem(machines, store, activity, c.h_2(), scope, statusMap, app.tables, app.scoreTarget, app.pinned)
+        for (index in machines.indices) item(ItemScope, index)
+    }
+
+    /** The settings page: its top bar (back to the list) over the settings (nudge, colour DMD, delete all). */
+    private fun Settings(activity: PriroRelActivity, open: t0<Boolean>, composer: p_2) {
+        val prefs = activity.getSharedPreferences("almerex", 0)
+        val nudge = slot(composer) { y0_2(prefs.getFloat("nudge_threshold", 4.0f)) }
+        val colorDmd = slot(composer) { t0<Any?>(prefs.getBoolean("color_dmd", true)) }
+        val deleteAll = slot(composer) { t0<Any?>(false) }
+        val back: (Any?, Any?) -> Any? = { c, _ -> f2_2.e({ open.value = false }, null, true, null, null, DispatchFunction(27), c, 0, 0) }
+        v0.n_2.b(DispatchFunction(26), null, back, null, 0f, null, null, composer, 0, 0)
+        ScreenContentLambda(activity, nudge, colorDmd, deleteAll, 2).invoke(z.z0_2(), composer, 0)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> slot(composer: p_2, create: () -> T): T {
+        val value = composer.L()
+        if (value !== y0.l_2.a) return value as T
+        return create().also { composer.h0(it) }
+    }
+
+    private val playLabel: (Any?, Any?) -> Any? = { c, _ ->
+        a4_2.b("Play", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 131070)
+        Unit
+    }
+
+    /** The item scope the cards are composed in (no lazy layout here: every card is composed). */
+    private object ItemScope : LazyItemScope {
+        override fun Modifier.fillParentMaxSize(fraction: Float): Modifier = this
+        override fun Modifier.fillParentMaxWidth(fraction: Float): Modifier = this
+        override fun Modifier.fillParentMaxHeight(fraction: Float): Modifier = this
+    }
+}
+
+/** The upload screen (DispatchFunction 13 composes the upload form); Back finishes it. */
+class UploadActivity : ScreenActivity() {
+    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+        super.onCreate(savedInstanceState)
+        show { c, flags -> DispatchFunction(13).invoke(c, flags) }
+    }
+}
