@@ -37,7 +37,7 @@ internal object MainScreen {
         val composer = currentComposer as p_2
         val settings = remember { t0(false) }
         if (settings.value) {
-            Settings(activity, settings, composer)
+            Settings(activity, settings)
             return
         }
         val launch = activity.viewModel
@@ -75,21 +75,16 @@ internal object MainScreen {
     }
 
     /** The settings page: its top bar (back to the list) over the settings (nudge, colour DMD, delete all). */
-    private fun Settings(activity: PriroRelActivity, open: t0<Boolean>, composer: p_2) {
+    @Composable
+    private fun Settings(activity: PriroRelActivity, open: t0<Boolean>) {
+        val composer = currentComposer as p_2
         val prefs = activity.getSharedPreferences("almerex", 0)
-        val nudge = slot(composer) { y0_2(prefs.getFloat("nudge_threshold", 4.0f)) }
-        val colorDmd = slot(composer) { t0<Any?>(prefs.getBoolean("color_dmd", true)) }
-        val deleteAll = slot(composer) { t0<Any?>(false) }
+        val nudge = remember { y0_2(prefs.getFloat("nudge_threshold", 4.0f)) }
+        val colorDmd = remember { t0<Any?>(prefs.getBoolean("color_dmd", true)) }
+        val deleteAll = remember { t0<Any?>(false) }
         val back: (Any?, Any?) -> Any? = { c, _ -> f2_2.e({ open.value = false }, null, true, null, null, DispatchFunction(27), c, 0, 0) }
         v0.n_2.b(DispatchFunction(26), null, back, null, 0f, null, null, composer, 0, 0)
         ScreenContentLambda(activity, nudge, colorDmd, deleteAll, 2).invoke(z.z0_2(), composer, 0)
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> slot(composer: p_2, create: () -> T): T {
-        val value = composer.L()
-        if (value !== y0.l_2.a) return value as T
-        return create().also { composer.h0(it) }
     }
 
     private val playLabel: (Any?, Any?) -> Any? = { c, _ ->
