@@ -38,12 +38,15 @@ class StartTest {
                 Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName), 0,
             )!!.activityInfo.name
             @Suppress("UNCHECKED_CAST")
-            val activity = Robolectric.buildActivity(Class.forName(launcher) as Class<Activity>).setup().get() as ScreenActivity
-            // Engine start, table list and catalog finish on other threads and report on the main looper.
+            val controller = Robolectric.buildActivity(Class.forName(launcher) as Class<Activity>).setup()
+            val activity = controller.get() as ScreenActivity
+            // Engine start, table list and catalog finish on other threads and report on the main
+            // looper: the screen is printed once it lists the tables and has stopped changing.
+            val names = tables.listFiles()!!.filter { it.extension == "vpx" }.map { it.nameWithoutExtension }
             var last = ""
             var steady = 0
-            val until = System.currentTimeMillis() + 10_000
-            while (steady < 10 && System.currentTimeMillis() < until) {
+            val until = System.currentTimeMillis() + 15_000
+            while ((steady < 10 || !names.all { it in activity.screen().texts() }) && System.currentTimeMillis() < until) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(50)
                 val now = activity.screen().toString()
@@ -51,8 +54,8 @@ class StartTest {
                 last = now
             }
             println(last)
-            val names = tables.listFiles()!!.filter { it.extension == "vpx" }.map { it.nameWithoutExtension }
             assertTrue(names.all { it in activity.screen().texts() })
+            controller.destroy()
         } finally {
             server?.let { System.clearProperty("almerex.catalogUrl"); it.shutdown() }
         }
