@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.callbacks.DispatchFunction
@@ -62,7 +63,7 @@ internal object MainScreen {
         v0.n_2.b(DispatchFunction(23), null, null, actions, 0f, null, null, composer, 0, 0)
         EventHandler(launch.loader, 1).invoke(composer, 0)
         activity.tables.message.value?.let { a4_2.b(it, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 131070) }
-        for (table in activity.tables.groupedList.value) {
+        for (table in activity.tables.groupedList.value) key(table.tableKey) {
             a4_2.b(table.name, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 131070)
             f2_2.h({ launch.table = table; launch.update(table.name, "Launching") }, null, true, null, null, null,
                 playLabel, composer, 0, 0)
@@ -71,7 +72,7 @@ internal object MainScreen {
         val statusMap = remember { object : State<Map<String, InstallResult>> { override val value get() = store.progress.value } }
         val scope = remember { androidx.lifecycle.k0_2.f(activity) }
         val item = TableListItem(machines, store, activity, c.h_2(), scope, statusMap, app.tables, app.scoreTarget, app.pinned)
-        for (index in machines.indices) item(ItemScope, index)
+        for (index in machines.indices) key(machines[index].id) { item(ItemScope, index) }
     }
 
     /** The settings page: its top bar (back to the list) over the settings (nudge, colour DMD, delete all). */
