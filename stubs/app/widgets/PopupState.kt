@@ -1,0 +1,4 @@
+// Headless stand-in for Material's popup state: nothing open.
+package app.widgets
+
+class PopupState
