@@ -25,13 +25,10 @@ open class d_2 : i3.c_2 {
     /** Float.toDp (px to dp). */
     open fun v0(px: Float): Float = px / b()
 
-    /** drawContext. */
-    open fun D(): Context = Context
+    private val drawContext = b3.n_2()
 
-    object Context {
-        /** canvas. */
-        fun g(): t1.q_2 = object : t1.q_2 {}
-    }
+    /** drawContext. */
+    open fun D(): b3.n_2 = drawContext
 
     companion object {
         /** drawRect(brush…) with defaults: neutral. */
