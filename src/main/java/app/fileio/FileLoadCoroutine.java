@@ -61,8 +61,7 @@ public final class FileLoadCoroutine extends e6.i implements l6.e_2 {
         this.file,
         this.context,
         this.flag,
-        state,
-        null);
+        state);
 
     // The read is started as a separate task, and this method returns Unit without waiting for it
     // to finish.

@@ -13,8 +13,8 @@ class ReadFileTask(
     private val context: Context,
     private val useDefault: Boolean,
     private val displayText: t0<String?>
-) {
-    suspend operator fun invoke(scope: t_2) {
+) : suspend (t_2) -> Unit {
+    override suspend operator fun invoke(scope: t_2) {
         val text = if (file.exists()) {
             val fileContents = FileInputStream(file).use { inputStream ->
                 val readBytes = file.length()
