@@ -1,12 +1,10 @@
-// Headless stand-ins for Compose foundation's composition locals under minified names: l0_2.a a default value holder, h_2.a a local (read through the composer).
+// Headless stand-ins for Compose text and Material3 defaults under minified names in x0: l0_2.a the default TextStyle (LocalTextStyle's default), h_2.a a colour-scheme key token.
 package x0
 
 object l0_2 {
     @JvmField
-    val a: Any = l0_2
+    val a: w2.m0_2 = w2.m0_2()
 }
 
-object h_2 {
-    @JvmField
-    val a = y0.o2 { null }
-}
+/** ColorSchemeKeyTokens (the one the file screen reads). */
+enum class h_2 { a }
