@@ -190,7 +190,7 @@ public final class FileDetailsContent implements l6.e_2 {
         }
 
         f2_2.e(
-            (l6.a) rememberedCallback,
+            (kotlin.jvm.functions.Function0) rememberedCallback,
             z.b_2.p(emptyModifier,
                 f,
                 f,
