@@ -41,11 +41,14 @@ class FileViewerTest {
         val text = t0<String?>(null)
         assertTrue(load(file, text).contains("score &lt;42&gt;"))
         val noop = object : l6.a { override fun invoke(): Any? = Unit }
-        val onOpen = object : l6.c_2 { override fun invoke(p1: Any?): Any? = Unit }
+        var opened: Any? = null
+        val onOpen = object : l6.c_2 { override fun invoke(p1: Any?): Any? { opened = p1; return Unit } }
         val window = WindowContent(false, t0<Any?>(0), file, scope, noop, y0.y0_2(1f), text, onOpen, true, app)
         val screen = Headless(window::invoke).provide(m2.o0_2.f, View(app))
         val tree = screen.compose()
         assertTrue(tree.texts().containsAll(listOf("Open", "Clear")))
+        tree.all().single { it.callbacks.containsKey("onClick") && "Open" in it.texts() }.invoke("onClick")
+        assertEquals(file, opened)
         tree.all().single { it.callbacks.containsKey("onClick") && "Clear" in it.texts() }.invoke("onClick")
         assertEquals(0L, file.length())
         assertFalse(text.value!!.contains("score"))

@@ -48,7 +48,12 @@ class ImportTableTest {
     fun pickedFileIsImportedWithProgress() {
         val picked = File(app.cacheDir, "Moon Rocket.vpx").apply { writeText("table") }
         val loader = TableLoader()
-        val job = CoroutineScope(Dispatchers.Main).launch {
+        val main = CoroutineScope(Dispatchers.Main)
+        // The import screen's table list (ContinuationBlock 17 produces it once the manager exists).
+        val listed = object : y0.j1_2, CoroutineScope by main { override var value: Any? = null }
+        val producer = main.launch { ContinuationBlock(17).run(listed) }
+        idleUntil { listed.value == emptyList<Any>() }
+        val job = main.launch {
             ContinuationBlock(11, receiver = TableRequest(Uri.fromFile(picked)), secondCapture = EventHandler(loader)).run(null)
         }
         idleUntil { job.isCompleted && loader.progress.value == 100 }
@@ -56,6 +61,8 @@ class ImportTableTest {
         val table = TableManager.instance!!.tables.value.single()
         assertEquals("Moon Rocket", table.name)
         assertEquals("table", File(table.path).readText())
+        assertEquals(listOf(table), listed.value)
+        producer.cancel()
     }
 
     @Test
