@@ -73,9 +73,12 @@ open class PriroRelActivity : ScreenActivity() {
 open class ScreenActivity : Activity() {
     private lateinit var composition: Headless
 
-    /** Composes [content] as this activity's screen, with this activity as its context. */
+    /**
+     * Composes [content] as this activity's screen, with this activity as its context and no image
+     * loader of its own (the catalog cards then use the shared one).
+     */
     protected fun show(content: (p_2, Int) -> Any?) {
-        composition = Headless(content).provide(m2.o0_2.b, this)
+        composition = Headless(content).provide(m2.o0_2.b, this).provide(z4.t_2.a, null)
         composition.compose()
     }
 
