@@ -183,7 +183,7 @@ class FontCompatApi29 : DurationSpec, ScrollFeedbackHandler {
         @JvmStatic
         fun binarySearch(bytes: ByteArray, labels: Array<ByteArray>, labelIndex: Int): String? {
             var low = 0
-            var high = bytes.size
+            var high = bytes.size - 1
             while (low < high) {
                 // Back up to the start of the line holding the midpoint.
                 var mid = (low + high) / 2
