@@ -2,7 +2,9 @@ package app.install.work
 
 import app.almerex.coroutines.FlowSupport
 import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
@@ -15,14 +17,13 @@ class StateCellTest {
     @Test
     fun collectorSeesInitialThenEachDistinctValue() = runBlocking {
         val cell = StateCell<Int>(1)
-        val seen = ArrayList<Int>()
-        val job = launch(start = CoroutineStart.UNDISPATCHED) { cell.collect { seen += it } }
+        // take ends the collection without cancelling a coroutine.
+        val seen = async(start = CoroutineStart.UNDISPATCHED) { cell.take(3).toList() }
         for (v in listOf(1, 2, 2, 3)) {
             cell.emit(v)
             yield()
         }
-        job.cancel()
-        assertEquals(listOf(1, 2, 3), seen)
+        assertEquals(listOf(1, 2, 3), seen.await())
     }
 
     @Test
