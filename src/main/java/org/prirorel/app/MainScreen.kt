@@ -107,4 +107,12 @@ class UploadActivity : ScreenActivity() {
         super.onCreate(savedInstanceState)
         show { c, flags -> DispatchFunction(13).invoke(c, flags) }
     }
+
+    /** The form's file pickers get their document here. */
+    @Deprecated("Activity result API")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (!app.launcher.UploadComposables.onActivityResult(this, requestCode, resultCode, data)) {
+            super.onActivityResult(requestCode, resultCode, data)
+        }
+    }
 }
