@@ -56,6 +56,8 @@ class TableListTest {
             {"id":"4","name":"Z","path":"$z","lastPlayed":2000}]}""",
         )
         val model = TableViewModel()
+        // The engine's settings outlive the test: back to the defaults.
+        listOf("TableViewMode" to 0, "TableGridSize" to 1, "TableListSort" to 0).forEach { NativeBridge.setInt(STANDALONE, it.first, it.second) }
         assertEquals(ViewMode.GRID, model.viewMode.value)
         assertEquals(GridSize.MEDIUM, model.gridSize.value)
         assertEquals(SortOrder.RECENT, model.sortOrder.value)
