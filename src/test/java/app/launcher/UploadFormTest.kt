@@ -24,15 +24,12 @@ import org.prirorel.app.ScreenActivity
 import org.prirorel.app.UploadActivity
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.ConscryptMode
 import org.robolectric.Shadows.shadowOf
 import y0.UiNode
 import java.io.File
 import java.util.concurrent.TimeUnit
 
 /** J11: the upload form of the upload screen, sending to a local server (almerex.submitUrl). */
-// Plain HTTP only; Conscrypt would read android.os.Build, which plain JUnit tests run earlier in this JVM can leave broken.
-@ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 class UploadFormTest {
     private val server = MockWebServer()

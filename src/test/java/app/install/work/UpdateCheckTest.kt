@@ -11,11 +11,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.ConscryptMode
 
 /** J9: the update check (ContinuationBlock 9 runs StartupTask variant 2 on IO into its state). */
-// Plain HTTP, no Conscrypt: with it, later tests in this JVM (UploadFormTest) could not reach their server.
-@ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 class UpdateCheckTest {
     private val server = MockWebServer()
