@@ -1,0 +1,124 @@
+package app.launcher
+
+import android.content.Intent
+import android.os.Looper
+import app.install.InstallStateStore
+import catalog.InstallRequest
+import com.solribex.almerex.player.AlmerexPlayerActivity
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.prirorel.app.NativeBridge
+import org.prirorel.app.PriroRelActivity
+import org.prirorel.app.jni.PriroRelPath
+import org.prirorel.app.jni.PriroRelSettingsSection.BACKGLASS
+import org.prirorel.app.jni.PriroRelSettingsSection.SCOREVIEW
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+
+/** A table's launch from the started app: TableLaunchAction, the launch request, the engine, the player. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w720dp-h1280dp-mdpi")
+class TableLaunchActionTest {
+    private val server = MockWebServer()
+
+    @Before
+    fun serveEmptyCatalog() {
+        server.enqueue(MockResponse().setBody("""{"version":1,"machines":[]}"""))
+        System.setProperty("almerex.catalogUrl", server.url("/catalog.json").toString())
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty("almerex.catalogUrl")
+        server.shutdown()
+    }
+
+    private fun <T> idleUntil(what: () -> T?): T? {
+        val until = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            what()?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    private fun waitFor(what: () -> Boolean) = idleUntil { if (what()) true else null } == true
+
+    /** The app started with one table, "Comet Ranger", listed and the engine ready. */
+    private fun start(): PriroRelActivity {
+        File(NativeBridge.getPath(PriroRelPath.TABLES), "Comet Ranger.vpx").writeText("table")
+        val activity = Robolectric.buildActivity(PriroRelActivity::class.java).setup().get()
+        idleUntil { activity.takeIf { it.viewModel.enabled.value && it.appState().tables.value.isNotEmpty() } }!!
+        return activity
+    }
+
+    private fun request(dmd: Boolean = false, backglass: Boolean = false) = InstallRequest(
+        "comet-ranger", "Comet Ranger", "Solribex", 1981, "", files = emptyList(), backglassStrip = backglass, dmdStrip = dmd,
+    )
+
+    @Test
+    fun launchOpensThePlayerWhichPlaysTheTable() {
+        val activity = start()
+        val table = activity.appState().tables.value.single()
+        val store = InstallStateStore.getInstance(activity)
+        TableLaunchAction(activity, request(), store, activity, table).invoke()
+        // The screen composes again (as a frame would) and runs the launch request.
+        val started = idleUntil { activity.screen(); shadowOf(activity).nextStartedActivity }!!
+        assertEquals(AlmerexPlayerActivity::class.java.name, started.component!!.className)
+        assertEquals(table.path, NativeBridge.jni.PriroRelGetLoadedTable())
+        assertEquals("comet-ranger", store.state.activeTableUuid)
+        val player = Robolectric.buildActivity(AlmerexPlayerActivity::class.java, Intent(started)).setup()
+        assertTrue(waitFor { NativeBridge.jni.PriroRelIsPlaying() })
+        player.get().onBackPressed()
+        assertFalse(NativeBridge.jni.PriroRelIsPlaying())
+        assertTrue(player.get().isFinishing)
+    }
+
+    @Test
+    fun scoreViewAndBackglassOutputs() {
+        val activity = start()
+        val table = activity.appState().tables.value.single()
+        val store = InstallStateStore.getInstance(activity)
+        fun sv(key: String) = NativeBridge.getInt(SCOREVIEW, key, -9)
+        fun bg(key: String) = NativeBridge.getInt(BACKGLASS, key, -9)
+        // The table's default (a DMD strip) on a 720-pixel display: 720 x 190, no backglass.
+        TableLaunchAction(activity, request(dmd = true), store, activity, table).invoke()
+        assertEquals(listOf(2, 720, 190, 0), listOf(sv("ScoreViewOutput"), sv("ScoreViewWidth"), sv("ScoreViewHeight"), bg("BackglassOutput")))
+        // A backglass strip adds the 16:9 backglass output.
+        TableLaunchAction(activity, request(dmd = true, backglass = true), store, activity, table).invoke()
+        assertEquals(listOf(2, 720, 405), listOf(bg("BackglassOutput"), bg("BackglassWidth"), bg("BackglassHeight")))
+        // A stored choice overrides the table's default, either way.
+        val prefs = activity.getSharedPreferences("almerex", 0)
+        prefs.edit().putInt("sv_comet-ranger", 0).commit()
+        TableLaunchAction(activity, request(dmd = true), store, activity, table).invoke()
+        assertEquals(0, sv("ScoreViewOutput"))
+        prefs.edit().putInt("sv_comet-ranger", 2).commit()
+        NativeBridge.setInt(SCOREVIEW, "ScoreViewWidth", 1)
+        TableLaunchAction(activity, request(), store, activity, table).invoke()
+        assertEquals(listOf(2, 720), listOf(sv("ScoreViewOutput"), sv("ScoreViewWidth")))
+    }
+
+    @Test
+    fun aTableThatCannotBeStagedRunsTheFallback() {
+        val activity = start()
+        val table = activity.appState().tables.value.single()
+        File(table.path).delete()
+        TableLaunchAction(activity, request(), InstallStateStore.getInstance(activity), activity, table).invoke()
+        assertTrue(waitFor { "Unable to stage table." in activity.screen().texts() })
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertNull(activity.viewModel.launchRequest)
+        assertFalse(activity.viewModel.loader.loading.value)
+    }
+}
