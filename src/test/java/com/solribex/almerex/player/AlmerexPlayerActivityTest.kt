@@ -1,0 +1,162 @@
+package com.solribex.almerex.player
+
+import android.content.res.Configuration
+import android.hardware.Sensor
+import android.os.Looper
+import android.os.PowerManager
+import android.os.SystemClock
+import android.os.VibrationEffect
+import android.os.VibratorManager
+import android.view.MotionEvent
+import android.widget.TextView
+import app.install.InstallStateStore
+import app.launcher.TableLaunchAction
+import catalog.InstallRequest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.libsdl.app.SDLActivity
+import org.prirorel.app.NativeBridge
+import org.prirorel.app.PriroRelActivity
+import org.prirorel.app.Table
+import org.prirorel.app.jni.PriroRelPath
+import org.prirorel.app.jni.PriroRelSettingsSection.SCOREVIEW
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
+import java.io.File
+import java.time.Duration
+
+/** The player: hint, touch zones, nudge, the stop on a size change, the active table and what it keeps. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1000dp-h1000dp-mdpi")
+class AlmerexPlayerActivityTest {
+    private fun player(thermal: Int = PowerManager.THERMAL_STATUS_NONE): ActivityController<AlmerexPlayerActivity> {
+        val controller = Robolectric.buildActivity(AlmerexPlayerActivity::class.java)
+        shadowOf(controller.get().getSystemService(PowerManager::class.java)).setCurrentThermalStatus(thermal)
+        return controller.setup()
+    }
+
+    /** 300 ms later: the nudge spacing reads the wall clock, the hint the looper's. */
+    private fun later() { Thread.sleep(300); idle(300) }
+
+    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun AlmerexPlayerActivity.hint(): TextView? =
+        (window.decorView.rootView as android.view.ViewGroup).let { root -> views(root).filterIsInstance<TextView>().firstOrNull { "Sides: flippers" in it.text } }
+
+    private fun views(v: android.view.View): List<android.view.View> =
+        listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    @Test
+    fun hintAndTouchZones() {
+        val hot = player(PowerManager.THERMAL_STATUS_SEVERE).get()
+        assertTrue(hot.hint()!!.text.startsWith("Phone is hot - the game may take a few minutes to boot. Let it cool"))
+        idle(30_000)
+        assertNull(hot.hint())
+
+        val activity = player(PowerManager.THERMAL_STATUS_MODERATE).get()
+        assertTrue(activity.hint()!!.text.startsWith("Tap top-left twice"))
+        val vib = activity.getSystemService(VibratorManager::class.java)!!.defaultVibrator
+        val vibrator = shadowOf(vib)
+        val w = activity.window.decorView.width / 100f
+        val h = activity.window.decorView.height / 100f
+        fun touch(action: Int, x: Float, y: Float) {
+            activity.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x * w, y * h, 0))
+        }
+        fun buzz(x: Float, y: Float): Long {
+            vib.vibrate(VibrationEffect.createOneShot(1, -1))
+            touch(MotionEvent.ACTION_DOWN, x, y)
+            return vibrator.milliseconds.takeIf { it != 1L } ?: 0
+        }
+        assertEquals(listOf(40L, 40L, 0L, 0L), listOf(buzz(10f, 75f), buzz(90f, 60f), buzz(50f, 75f), buzz(10f, 50f)))
+        // Launching before Start keeps the hint; Start then a launch removes it.
+        touch(MotionEvent.ACTION_DOWN, 90f, 95f)
+        touch(MotionEvent.ACTION_UP, 90f, 95f)
+        assertEquals(90L, vibrator.milliseconds)
+        assertNotNull(activity.hint())
+        assertEquals(20L, buzz(10f, 95f))
+        touch(MotionEvent.ACTION_DOWN, 90f, 95f)
+        touch(MotionEvent.ACTION_UP, 90f, 95f)
+        assertNull(activity.hint())
+    }
+
+    @Test
+    fun nudgeKeysAndSpacing() {
+        val activity = player().get()
+        val vib = activity.getSystemService(VibratorManager::class.java)!!.defaultVibrator
+        val vibrator = shadowOf(vib)
+        val sensor = ShadowSensor.newInstance(Sensor.TYPE_LINEAR_ACCELERATION)
+        fun shake(x: Float, y: Float, z: Float = 0f): Int? {
+            synchronized(SDLActivity.keyEvents) { SDLActivity.keyEvents.clear() }
+            activity.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(floatArrayOf(x, y, z)).build())
+            val keys = synchronized(SDLActivity.keyEvents) { SDLActivity.keyEvents.map { it.toList() } }
+            return keys.takeIf { it.isNotEmpty() }?.let { assertEquals(listOf(listOf(1, it[0][1]), listOf(0, it[0][1])), it); it[0][1] }
+        }
+        idle(1_000)
+        assertEquals(76, shake(6f, 1f))
+        assertEquals(60L, vibrator.milliseconds)
+        assertNull(shake(-9f, 0f)) // within 250 ms of the last nudge
+        later()
+        assertEquals(54, shake(-9f, 0f))
+        assertEquals(80L, vibrator.milliseconds)
+        later()
+        assertEquals(62, shake(1f, -6f))
+        later()
+        assertEquals(62, shake(4f, 4f))
+        later()
+        assertNull(shake(2f, 2f, 30f)) // below the threshold; z never counts
+        activity.getSharedPreferences("almerex", 0).edit().putFloat("nudge_threshold", 2f).commit()
+        val sensitive = player().get()
+        idle(1_000)
+        synchronized(SDLActivity.keyEvents) { SDLActivity.keyEvents.clear() }
+        sensitive.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(floatArrayOf(2f, 2f, 0f)).build())
+        assertEquals(2, SDLActivity.keyEvents.size)
+    }
+
+    @Test
+    fun oneStopOnSizeChangeActiveTableAndWhatDestroyKeeps() {
+        val store = InstallStateStore.getInstance(org.robolectric.RuntimeEnvironment.getApplication())
+        store.recordLaunch("comet-ranger")
+        val controller = player()
+        val activity = controller.get()
+        val table = File(NativeBridge.getPath(PriroRelPath.TABLES), "Size.vpx").apply { writeText("table") }.path
+        fun play() = NativeBridge.jni.run { PriroRelLoadTable(table); PriroRelPlay(); assertTrue(PriroRelIsPlaying()) }
+        // Pause clears the active table, resume restores it.
+        controller.pause()
+        assertNull(store.state.activeTableUuid)
+        controller.resume()
+        assertEquals("comet-ranger", store.state.activeTableUuid)
+
+        play()
+        val config = Configuration(activity.resources.configuration)
+        controller.configurationChange(Configuration(config).apply { orientation = Configuration.ORIENTATION_PORTRAIT })
+        assertTrue(NativeBridge.jni.PriroRelIsPlaying()) // same size: no stop
+        controller.configurationChange(Configuration(config).apply { screenWidthDp = 600; screenHeightDp = 1000 })
+        assertFalse(NativeBridge.jni.PriroRelIsPlaying())
+        play()
+        controller.configurationChange(Configuration(config).apply { screenWidthDp = 1000; screenHeightDp = 600 })
+        assertTrue(NativeBridge.jni.PriroRelIsPlaying())
+
+        // The size change left a pending shutdown to post once the player is destroyed.
+        val launcher = Robolectric.buildActivity(PriroRelActivity::class.java).setup().get()
+        val entry = Table("t", "Size", table)
+        AlmerexPlayerActivity.pendingShutdown = TableLaunchAction(launcher, InstallRequest("harbor-lights", "Harbor Lights", "", 1977, "", files = emptyList()), store, launcher, entry)
+        NativeBridge.setInt(SCOREVIEW, "ScoreViewOutput", 2)
+        controller.pause().stop().destroy()
+        AlmerexPlayerActivity.pendingShutdown = null
+        assertEquals(2, activity.getSharedPreferences("almerex", 0).getInt("sv_comet-ranger", -1))
+        assertNull(store.state.activeTableUuid)
+        idle(10)
+        assertEquals("harbor-lights", store.state.activeTableUuid)
+        assertEquals(entry, launcher.viewModel.table)
+    }
+}
