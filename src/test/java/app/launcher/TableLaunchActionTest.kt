@@ -2,6 +2,7 @@ package app.launcher
 
 import android.content.Intent
 import android.os.Looper
+import android.view.WindowManager
 import app.install.InstallStateStore
 import catalog.InstallRequest
 import com.solribex.almerex.player.AlmerexPlayerActivity
@@ -11,12 +12,14 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.prirorel.app.NativeBridge
 import org.prirorel.app.PriroRelActivity
+import org.prirorel.app.PriroRelManager
 import org.prirorel.app.jni.PriroRelPath
 import org.prirorel.app.jni.PriroRelSettingsSection.BACKGLASS
 import org.prirorel.app.jni.PriroRelSettingsSection.SCOREVIEW
@@ -74,6 +77,7 @@ class TableLaunchActionTest {
         val table = activity.appState().tables.value.single()
         val store = InstallStateStore.getInstance(activity)
         TableLaunchAction(activity, request(), store, activity, table).invoke()
+        assertTrue("Launching Comet Ranger" in activity.screen().texts())
         // The screen composes again (as a frame would) and runs the launch request.
         val started = idleUntil { activity.screen(); shadowOf(activity).nextStartedActivity }!!
         assertEquals(AlmerexPlayerActivity::class.java.name, started.component!!.className)
@@ -81,9 +85,14 @@ class TableLaunchActionTest {
         assertEquals("comet-ranger", store.state.activeTableUuid)
         val player = Robolectric.buildActivity(AlmerexPlayerActivity::class.java, Intent(started)).setup()
         assertTrue(waitFor { NativeBridge.jni.PriroRelIsPlaying() })
+        assertSame(player.get(), PriroRelManager.activity)
+        player.get().onWindowFocusChanged(true)
+        assertTrue(player.get().window.attributes.flags and WindowManager.LayoutParams.FLAG_FULLSCREEN != 0)
         player.get().onBackPressed()
         assertFalse(NativeBridge.jni.PriroRelIsPlaying())
         assertTrue(player.get().isFinishing)
+        player.pause().stop().destroy()
+        assertNull(PriroRelManager.activity)
     }
 
     @Test

@@ -17,6 +17,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.libsdl.app.SDLActivity
@@ -31,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowSensor
 import java.io.File
 import java.time.Duration
@@ -39,6 +41,13 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1000dp-h1000dp-mdpi")
 class AlmerexPlayerActivityTest {
+    /** The player opened alone: no launcher or playing table left in the engine from another test. */
+    @Before
+    fun noLauncher() {
+        NativeBridge.activity = null
+        NativeBridge.jni.PriroRelStop()
+    }
+
     private fun player(thermal: Int = PowerManager.THERMAL_STATUS_NONE): ActivityController<AlmerexPlayerActivity> {
         val controller = Robolectric.buildActivity(AlmerexPlayerActivity::class.java)
         shadowOf(controller.get().getSystemService(PowerManager::class.java)).setCurrentThermalStatus(thermal)
@@ -104,6 +113,8 @@ class AlmerexPlayerActivityTest {
         idle(1_000)
         assertEquals(76, shake(6f, 1f))
         assertEquals(60L, vibrator.milliseconds)
+        later() // the spacing reads the wall clock: the first nudge above also loaded the classes
+        assertEquals(76, shake(6f, 0f))
         assertNull(shake(-9f, 0f)) // within 250 ms of the last nudge
         later()
         assertEquals(54, shake(-9f, 0f))
@@ -120,6 +131,11 @@ class AlmerexPlayerActivityTest {
         synchronized(SDLActivity.keyEvents) { SDLActivity.keyEvents.clear() }
         sensitive.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(floatArrayOf(2f, 2f, 0f)).build())
         assertEquals(2, SDLActivity.keyEvents.size)
+        // With no launched table, the player's PlaybackTask logs instead of playing.
+        val until = System.currentTimeMillis() + 10_000
+        while (ShadowLog.getLogsForTag("PriroRel").none { it.msg == "No table loaded for playback" } && System.currentTimeMillis() < until) Thread.sleep(50)
+        assertFalse(NativeBridge.jni.PriroRelIsPlaying())
+        assertTrue(ShadowLog.getLogsForTag("PriroRel").any { it.msg == "No table loaded for playback" && it.type == android.util.Log.ERROR })
     }
 
     @Test
