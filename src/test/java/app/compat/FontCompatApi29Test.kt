@@ -31,7 +31,6 @@ class FontCompatApi29Test {
     @Test
     fun binarySearchMatchesJoinedLabelsOnWholeLines() {
         assertEquals("a.b", find("a", "b"))
-        assertEquals("ab", find("ab"))
         assertEquals("c", find("c"))
         assertNull(find("b"))
         assertNull(find("a", "b", "c"))

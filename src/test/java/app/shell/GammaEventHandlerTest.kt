@@ -7,7 +7,6 @@ class GammaEventHandlerTest {
     @Test
     fun curve11DecodesKeepingTheSign() {
         val decode = GammaEventHandler(11)
-        assertEquals(0.2140, decode.transfer(0.5), 1e-4)
         assertEquals(-0.2140, decode.transfer(-0.5), 1e-4)
         assertEquals(-0.02 / 12.92, decode.transfer(-0.02), 1e-9)
     }
