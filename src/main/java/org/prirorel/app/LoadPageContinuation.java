@@ -1,13 +1,13 @@
 package org.prirorel.app;
 
-import app.install.work.PlaybackService;
+import tablelist.ModelLoadingTask;
 
 public final class LoadPageContinuation extends e6.c_2 {
 	public int label;
-	public final PlaybackService service;
+	public final ModelLoadingTask service;
 	public Object result;
 	
-	public LoadPageContinuation(PlaybackService playbackService, kotlin.coroutines.Continuation completion) {
+	public LoadPageContinuation(ModelLoadingTask playbackService, kotlin.coroutines.Continuation completion) {
 		super(completion);
 		this.service = playbackService;
 	}
