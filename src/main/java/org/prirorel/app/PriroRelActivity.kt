@@ -73,17 +73,20 @@ open class PriroRelActivity : ScreenActivity() {
 open class ScreenActivity : Activity() {
     private lateinit var composition: Headless
 
-    /**
-     * Composes [content] as this activity's screen, with this activity as its context and no image
-     * loader of its own (the catalog cards then use the shared one).
-     */
+    /** Composes [content] as this activity's screen. */
     protected fun show(content: (p_2, Int) -> Any?) {
-        composition = Headless(content).provide(m2.o0_2.b, this).provide(z4.t_2.a, null)
-        composition.compose()
+        composition = Headless(content)
+        compose()
     }
 
     /** The screen's node tree, composed again when its state changed. */
-    fun screen(): UiNode = if (composition.stale) composition.compose() else composition.tree
+    fun screen(): UiNode = if (composition.stale) compose() else composition.tree
+
+    /**
+     * Composes with this activity as the context (the composer's locals are shared by every
+     * screen) and no image loader of its own (the catalog cards then use the shared one).
+     */
+    private fun compose(): UiNode = composition.provide(m2.o0_2.b, this).provide(z4.t_2.a, null).compose()
 }
 
 /**
