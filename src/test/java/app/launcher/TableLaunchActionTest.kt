@@ -3,9 +3,13 @@ package app.launcher
 import android.content.Intent
 import android.os.Looper
 import android.view.WindowManager
+import androidx.compose.runtime.mutableStateOf
 import app.install.InstallStateStore
+import app.install.InstallStatus
 import catalog.InstallRequest
 import com.solribex.almerex.player.AlmerexPlayerActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -36,8 +40,7 @@ class TableLaunchActionTest {
     private val server = MockWebServer()
 
     @Before
-    fun serveEmptyCatalog() {
-        server.enqueue(MockResponse().setBody("""{"version":1,"machines":[]}"""))
+    fun serveCatalog() {
         System.setProperty("almerex.catalogUrl", server.url("/catalog.json").toString())
     }
 
@@ -59,8 +62,9 @@ class TableLaunchActionTest {
 
     private fun waitFor(what: () -> Boolean) = idleUntil { if (what()) true else null } == true
 
-    /** The app started with one table, "Comet Ranger", listed and the engine ready. */
-    private fun start(): PriroRelActivity {
+    /** The app started with one table, "Comet Ranger", listed and the engine ready; [machines] in the catalog. */
+    private fun start(machines: String = ""): PriroRelActivity {
+        server.enqueue(MockResponse().setBody("""{"version":1,"machines":[$machines]}"""))
         File(NativeBridge.getPath(PriroRelPath.TABLES), "Comet Ranger.vpx").writeText("table")
         val activity = Robolectric.buildActivity(PriroRelActivity::class.java).setup().get()
         idleUntil { activity.takeIf { it.viewModel.enabled.value && it.appState().tables.value.isNotEmpty() } }!!
@@ -73,11 +77,16 @@ class TableLaunchActionTest {
 
     @Test
     fun launchOpensThePlayerWhichPlaysTheTable() {
-        val activity = start()
+        val activity = start("""{"id":"comet-ranger","name":"Comet Ranger","manufacturer":"Solribex","year":1981,"thumb":"",
+            "dmdStrip":true,"files":[{"role":"table","url":"http://localhost/comet.vpx","sha256":"00","bytes":1}]}""")
         val table = activity.appState().tables.value.single()
         val store = InstallStateStore.getInstance(activity)
-        TableLaunchAction(activity, request(), store, activity, table).invoke()
+        // The catalog machine is linked to the table on the device; its card's tap launches it.
+        val status = idleUntil { activity.screen(); store.progress.value["comet-ranger"]?.takeIf { it == InstallStatus.LINKED } }!!
+        val machine = activity.appState().catalog.value!!.machines.single()
+        TableCardClick(status, machine, CoroutineScope(Dispatchers.Main), activity, null, mutableStateOf(false), store).invoke()
         assertTrue("Launching Comet Ranger" in activity.screen().texts())
+        assertEquals(2, NativeBridge.getInt(SCOREVIEW, "ScoreViewOutput", -9))
         // The screen composes again (as a frame would) and runs the launch request.
         val started = idleUntil { activity.screen(); shadowOf(activity).nextStartedActivity }!!
         assertEquals(AlmerexPlayerActivity::class.java.name, started.component!!.className)
