@@ -51,8 +51,7 @@ class TableLaunchActionTest {
     }
 
     private fun <T> idleUntil(what: () -> T?): T? {
-        val until = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < until) {
+        repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
             what()?.let { return it }
             Thread.sleep(20)
@@ -87,7 +86,7 @@ class TableLaunchActionTest {
         TableCardClick(status, machine, CoroutineScope(Dispatchers.Main), activity, null, mutableStateOf(false), store).invoke()
         assertTrue("Launching Comet Ranger" in activity.screen().texts())
         assertEquals(2, NativeBridge.getInt(SCOREVIEW, "ScoreViewOutput", -9))
-        // The screen composes again (as a frame would) and runs the launch request.
+        // The screen composes again, as a frame would, and runs the launch request.
         val started = idleUntil { activity.screen(); shadowOf(activity).nextStartedActivity }!!
         assertEquals(AlmerexPlayerActivity::class.java.name, started.component!!.className)
         assertEquals(table.path, NativeBridge.jni.PriroRelGetLoadedTable())

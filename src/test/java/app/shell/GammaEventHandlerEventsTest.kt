@@ -40,8 +40,7 @@ class GammaEventHandlerEventsTest {
     }
 
     private fun waitFor(what: () -> Boolean): Boolean {
-        val until = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < until) {
+        repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
             if (what()) return true
             Thread.sleep(20)
@@ -60,7 +59,7 @@ class GammaEventHandlerEventsTest {
     @Test
     fun initCompleteThenReloadTablesCommand() {
         val activity = start()
-        // INIT_COMPLETE (sent by the engine at start) ran StartupTask 1: the queued callbacks ran.
+        // The engine's INIT_COMPLETE at start ran StartupTask 1.
         assertEquals(BridgeStatus.INITIALIZED, NativeBridge.state)
         File(NativeBridge.getPath(PriroRelPath.TABLES), "Harbor Lights.vpx").writeText("table")
         handler.onEvent(PriroRelEvent.COMMAND.ordinal, """{"command":"other"}""")

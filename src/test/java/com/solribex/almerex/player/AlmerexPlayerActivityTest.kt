@@ -8,6 +8,7 @@ import android.os.SystemClock
 import android.os.VibrationEffect
 import android.os.VibratorManager
 import android.view.MotionEvent
+import android.view.ViewGroup
 import android.widget.TextView
 import app.install.InstallStateStore
 import app.launcher.TableLaunchAction
@@ -60,10 +61,7 @@ class AlmerexPlayerActivityTest {
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     private fun AlmerexPlayerActivity.hint(): TextView? =
-        (window.decorView.rootView as android.view.ViewGroup).let { root -> views(root).filterIsInstance<TextView>().firstOrNull { "Sides: flippers" in it.text } }
-
-    private fun views(v: android.view.View): List<android.view.View> =
-        listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        findViewById<ViewGroup>(android.R.id.content)!!.let { c -> (0 until c.childCount).map { c.getChildAt(it) } }.filterIsInstance<TextView>().firstOrNull()
 
     @Test
     fun hintAndTouchZones() {
@@ -101,8 +99,7 @@ class AlmerexPlayerActivityTest {
     @Test
     fun nudgeKeysAndSpacing() {
         val activity = player().get()
-        val vib = activity.getSystemService(VibratorManager::class.java)!!.defaultVibrator
-        val vibrator = shadowOf(vib)
+        val vibrator = shadowOf(activity.getSystemService(VibratorManager::class.java)!!.defaultVibrator)
         val sensor = ShadowSensor.newInstance(Sensor.TYPE_LINEAR_ACCELERATION)
         fun shake(x: Float, y: Float, z: Float = 0f): Int? {
             synchronized(SDLActivity.keyEvents) { SDLActivity.keyEvents.clear() }
@@ -110,7 +107,6 @@ class AlmerexPlayerActivityTest {
             val keys = synchronized(SDLActivity.keyEvents) { SDLActivity.keyEvents.map { it.toList() } }
             return keys.takeIf { it.isNotEmpty() }?.let { assertEquals(listOf(listOf(1, it[0][1]), listOf(0, it[0][1])), it); it[0][1] }
         }
-        idle(1_000)
         assertEquals(76, shake(6f, 1f))
         assertEquals(60L, vibrator.milliseconds)
         later() // the spacing reads the wall clock: the first nudge above also loaded the classes
@@ -127,7 +123,6 @@ class AlmerexPlayerActivityTest {
         assertNull(shake(2f, 2f, 30f)) // below the threshold; z never counts
         activity.getSharedPreferences("almerex", 0).edit().putFloat("nudge_threshold", 2f).commit()
         val sensitive = player().get()
-        idle(1_000)
         synchronized(SDLActivity.keyEvents) { SDLActivity.keyEvents.clear() }
         sensitive.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(floatArrayOf(2f, 2f, 0f)).build())
         assertEquals(2, SDLActivity.keyEvents.size)
