@@ -4,7 +4,6 @@ import android.content.Intent
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
@@ -69,7 +68,9 @@ internal object MainScreen {
                 playLabel, composer, 0, 0)
         }
         val machines = app.catalog.value?.machines.orEmpty()
-        val statusMap = remember { object : State<Map<String, InstallResult>> { override val value get() = store.progress.value } }
+        // The cards follow the store: each new set of results is a state change of the screen.
+        val statusMap = remember { t0(store.progress.value) }
+        LaunchedEffect(store) { store.progress.collect { statusMap.value = it } }
         val scope = remember { androidx.lifecycle.k0_2.f(activity) }
         val item = TableListItem(machines, store, activity, c.h_2(), scope, statusMap, app.tables, app.scoreTarget, app.pinned)
         for (index in machines.indices) key(machines[index].id) { item(ItemScope, index) }

@@ -28,6 +28,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.prirorel.app.PriroRelActivity
 import org.prirorel.app.TableManager
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -74,19 +75,22 @@ class InstallServiceTest {
         ZipOutputStream(out).use { z -> entries.forEach { (n, b) -> z.putNextEntry(ZipEntry(n)); z.write(b); z.closeEntry() } }
     }.toByteArray()
 
-    /** Serves [parts] (role, path, bytes, romName) and a catalog with one machine made of them; [sha] overrides a file's hash. */
-    private fun machine(vararg parts: List<Any?>, sha: Map<String, String> = emptyMap()): String {
+    /** Serves [parts] (role, path, bytes, romName) and gives the catalog JSON of a machine made of them; [sha] overrides a file's hash. */
+    private fun machine(id: String, name: String, vararg parts: List<Any?>, sha: Map<String, String> = emptyMap()): String {
         val entries = parts.joinToString(",") { (role, path, bytes, rom) ->
             files[path as String] = bytes as ByteArray
             """{"role":"$role","url":"${server.url(path)}","sha256":"${sha[path] ?: sha(bytes)}","bytes":${bytes.size}""" +
                 (rom?.let { ""","romName":"$it"""" } ?: "") + "}"
         }
-        files["/catalog.json"] = """{"version":1,"machines":[{"id":"comet","name":"Comet Ranger","manufacturer":"Solribex",
-            "year":1981,"thumb":"t.png","rom":"comet_l1","files":[$entries]}]}""".toByteArray()
-        return "comet"
+        return """{"id":"$id","name":"$name","manufacturer":"Solribex","year":1981,"thumb":"t.png","rom":"comet_l1","files":[$entries]}"""
     }
 
-    private fun install() = runBlocking {
+    private fun catalog(vararg machines: String) {
+        files["/catalog.json"] = """{"version":1,"machines":[${machines.joinToString(",")}]}""".toByteArray()
+    }
+
+    private fun install(vararg parts: List<Any?>) = runBlocking {
+        catalog(machine("comet", "Comet Ranger", *parts))
         val request = Catalog.parse(String(files["/catalog.json"]!!)).machines.single()
         TableInstaller(app, InstallStateStore.getInstance(app)).install(request)
     }
@@ -94,58 +98,73 @@ class InstallServiceTest {
     private fun result() = InstallStateStore.getInstance(app).progress.value["comet"]
 
     @Test
-    fun startCommandInstallsTheMachineAndStopsTheService() {
-        val id = machine(
-            listOf("table", "/f/comet", tableBytes, null),
-            listOf("rom", "/f/rom.zip", zip("comet_l1.rom" to ByteArray(64)), "comet_l1"),
-            listOf("backglass", "/f/Comet%20Ranger.directb2s", "<B2S/>".toByteArray(), null),
+    fun cardClicksStartTheServiceWhichInstallsWhileCardsAndNotificationFollow() {
+        catalog(
+            machine("comet", "Comet Ranger",
+                listOf("table", "/f/comet", tableBytes, null),
+                listOf("rom", "/f/rom.zip", zip("comet_l1.rom" to ByteArray(64)), "comet_l1"),
+                listOf("backglass", "/f/Comet%20Ranger.directb2s", "<B2S/>".toByteArray(), null)),
+            // A file that never matches its hash: one retry, then the failure the card shows.
+            machine("harbor", "Harbor Lights", listOf("table", "/f/h", tableBytes, null), sha = mapOf("/f/h" to "0".repeat(64))),
         )
-        val controller = Robolectric.buildService(InstallService::class.java, Intent().putExtra("machineId", id)).create().startCommand(0, 1)
+        val activity = Robolectric.buildActivity(PriroRelActivity::class.java).setup().get()
+        fun status(name: String) = activity.screen().all().firstOrNull { it.kind == "Column" && it.children.any { c -> c.text == name } }
+            ?.children?.last { it.text != null }?.text
+        val seen = LinkedHashSet<String>()
+        fun runUntil(done: () -> Boolean) {
+            val until = System.currentTimeMillis() + 20_000
+            while (!done() && System.currentTimeMillis() < until) {
+                shadowOf(Looper.getMainLooper()).idle()
+                shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+                    .forEach { seen += it.extras.getCharSequence("android.text").toString() }
+                status("Comet Ranger")?.let { seen += it }
+                Thread.sleep(20)
+            }
+        }
+        runUntil { status("Comet Ranger") == "Tap to install" && status("Harbor Lights") == "Tap to install" }
+        for (name in listOf("Comet Ranger", "Harbor Lights")) {
+            activity.screen().all().first { it.kind == "Column" && it.children.any { c -> c.text == name } }
+                .all().first { "onClick" in it.callbacks }.invoke("onClick")
+        }
+        val intents = generateSequence { shadowOf(app).nextStartedService }.toList()
+        assertEquals(listOf("comet", "harbor"), intents.map { it.getStringExtra("machineId") })
+        val controller = Robolectric.buildService(InstallService::class.java, intents[0]).create().startCommand(0, 1)
         val service = controller.get()
         assertEquals("Preparing…", shadowOf(service).lastForegroundNotification.extras.getCharSequence("android.text").toString())
-        val texts = LinkedHashSet<String>()
-        val until = System.currentTimeMillis() + 20_000
-        while (!shadowOf(service).isStoppedBySelf && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
-                .forEach { texts += it.extras.getCharSequence("android.text").toString() }
-            Thread.sleep(20)
-        }
-        assertTrue(shadowOf(service).isStoppedBySelf)
-        assertTrue("$texts ${result()}", "Installing Comet Ranger" in texts)
+        controller.withIntent(intents[1]).startCommand(0, 2)
+        runUntil { shadowOf(service).stopSelfId == 2 }
+        runUntil { status("Harbor Lights")!!.startsWith("Failed") }
+        assertEquals("Ready", status("Comet Ranger"))
+        assertEquals("Failed: File changed or download corrupt (tap to retry)", status("Harbor Lights"))
+        assertEquals(2, hits["/f/h"])
+        assertTrue("$seen", "Installing Comet Ranger" in seen && seen.any { it.matches(Regex("Downloading \\d+%")) })
         val store = InstallStateStore.getInstance(app)
-        assertEquals(InstallStatus.INSTALLED, store.progress.value[id])
-        val table = TableManager.getInstance()!!.findTable(store.linkedEntryId(id)!!)!!
+        assertEquals(InstallStatus.INSTALLED, store.progress.value["comet"])
+        val table = TableManager.getInstance()!!.findTable(store.linkedEntryId("comet")!!)!!
         assertTrue(table.path.endsWith(".vpx"))
         assertTrue(File(table.directory, "pinmame/roms/comet_l1.zip").isFile)
         assertEquals("<B2S/>", File(table.directory, "Comet Ranger.directb2s").readText())
         assertTrue(File(table.path.removeSuffix(".vpx") + ".vbs").readText().contains("cGameName = \"comet_l1\""))
-        assertFalse(File(app.filesDir, "tmp/$id").exists())
+        assertFalse(File(app.filesDir, "tmp/comet").exists())
         controller.destroy()
     }
 
     @Test
-    fun downloadsAreVerifiedAndUnsafeOrAmbiguousInputFails() {
-        // A hash that never matches: one retry, then the failure the card shows.
-        machine(listOf("table", "/f/t", tableBytes, null), sha = mapOf("/f/t" to "0".repeat(64)))
-        install()
-        assertEquals(2, hits["/f/t"])
-        assertEquals(InstallFailure("File changed or download corrupt"), result())
+    fun unsafeOrAmbiguousInputFails() {
         // A ROM name leaving pinmame/roms is refused.
-        machine(listOf("table", "/f/t2", tableBytes, null), listOf("rom", "/f/r.zip", zip("a" to ByteArray(1)), "../../evil"))
-        install()
+        install(listOf("table", "/f/t", tableBytes, null), listOf("rom", "/f/r.zip", zip("a" to ByteArray(1)), "../../evil"))
         assertEquals(InstallFailure("Invalid ROM name: ../../evil"), result())
+        assertTrue(app.filesDir.walk().none { it.name == "evil.zip" })
         // An archive adding two tables: both removed, failure.
         val before = TableManager.getInstance()!!.tables.value.size
-        machine(listOf("table", "/f/two", zip("a.vpx" to tableBytes, "b.vpx" to tableBytes), null))
-        install()
+        install(listOf("table", "/f/two", zip("a.vpx" to tableBytes, "b.vpx" to tableBytes), null))
         assertEquals(InstallFailure("Archive contained more than one table"), result())
         assertEquals(before, TableManager.getInstance()!!.tables.value.size)
         // Twice the download size must be free.
         ShadowStatFs.registerStats(app.filesDir, 10, 10, 1)
-        machine(listOf("table", "/f/big", ByteArray(3_000_000), null))
-        install()
+        install(listOf("table", "/f/big", ByteArray(3_000_000), null))
         assertEquals(InstallFailure("Not enough space: need 6 MB free"), result())
+        assertEquals(null, hits["/f/big"])
         assertFalse(File(app.filesDir, "tmp/comet").exists())
     }
 
