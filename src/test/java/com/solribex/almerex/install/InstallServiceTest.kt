@@ -133,6 +133,8 @@ class InstallServiceTest {
         assertEquals("Preparing…", shadowOf(service).lastForegroundNotification.extras.getCharSequence("android.text").toString())
         controller.withIntent(intents[1]).startCommand(0, 2)
         runUntil { shadowOf(service).stopSelfId == 2 }
+        // The queue ran empty: the service stopped itself with the last start id.
+        assertEquals(2, shadowOf(service).stopSelfId)
         runUntil { status("Harbor Lights")!!.startsWith("Failed") }
         assertEquals("Ready", status("Comet Ranger"))
         assertEquals("Failed: File changed or download corrupt (tap to retry)", status("Harbor Lights"))
