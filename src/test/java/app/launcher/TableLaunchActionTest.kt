@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** A table's launch from the started app: TableLaunchAction, the launch request, the engine, the player. */
+/** A table's launch from the started app: card tap, TableLaunchAction, the launch request, the engine, the player. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w720dp-h1280dp-mdpi")
 class TableLaunchActionTest {
