@@ -1,7 +1,6 @@
 package app.launcher
 
 import android.app.Application
-import android.net.Uri
 import androidx.compose.runtime.mutableStateOf
 import app.install.InstallProgress
 import app.install.InstallStateStore
@@ -74,9 +73,8 @@ class CatalogSyncTest {
 
     @Test
     fun cleanerResetsEntriesLeftDownloadingAndDeletesTheirTables() = runBlocking {
-        val file = File(app.cacheDir, "Left Over.vpx").apply { parentFile!!.mkdirs(); writeText("t") }
-        assertTrue(manager.importTable(Uri.fromFile(file)) { _, _ -> })
-        val left = manager.tables.value.single()
+        table("left", "Left Over")
+        val left = manager.loadTables().single()
         InstallStateStore.getInstance(app).run {
             updateEntry("comet", InstallStatus.LINKED, left.id)
             setState("comet", InstallProgress(0.4f))

@@ -3,17 +3,20 @@ package org.prirorel.app
 import android.content.Context
 import android.net.Uri
 import android.provider.OpenableColumns
+import app.storage.BackgroundJob
+import app.ui.ZipProgressListener
 import java.io.File
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.modules.SerializersModule
 import org.prirorel.app.jni.PriroRelLogLevel
 import org.prirorel.app.jni.PriroRelPath
 import org.prirorel.app.jni.PriroRelStatus
-import org.prirorel.app.jni.PriroRelZipCallback
 
 /**
  * The engine's tables: the saved list (tables.json in the engine's preferences folder), kept in
@@ -60,13 +63,14 @@ class TableManager(private val context: Context) {
 
     /**
      * Copies the picked file into a new folder under the tables folder (a zip is unpacked there)
-     * and adds each table file in it. False when nothing could be imported.
+     * and adds each table file in it. False when nothing could be imported. Progress is reported
+     * on the main thread, so this is called on another one.
      */
     fun importTable(uri: Uri, onProgress: (Int, String) -> Unit): Boolean {
         val temp = File(context.cacheDir, "import-${System.nanoTime()}")
         var folder: File? = null
         try {
-            onProgress(20, "Copying file")
+            onMain(BackgroundJob(onProgress, 1))
             val name = displayName(uri)
             val input = (if (uri.scheme == "file") File(uri.path ?: "").inputStream() else context.contentResolver.openInputStream(uri))
                 ?: throw IllegalArgumentException("Unable to open $uri")
@@ -78,11 +82,8 @@ class TableManager(private val context: Context) {
             folder.mkdirs()
             val isZip = temp.inputStream().use { it.read() == 'P'.code && it.read() == 'K'.code }
             if (isZip) {
-                val unpacked = NativeBridge.jni.PriroRelExtractZip(temp.path, folder.path, object : PriroRelZipCallback {
-                    override fun onProgress(processed: Int, total: Int, filename: String) {
-                        if (total > 0) onProgress(60 + processed * 35 / total, filename)
-                    }
-                })
+                val listener = ZipProgressListener(ProgressTarget { onProgress(it, "Unpacking $name") })
+                val unpacked = NativeBridge.jni.PriroRelExtractZip(temp.path, folder.path, listener)
                 if (!unpacked) throw IllegalArgumentException("Unable to unpack $name")
             } else {
                 temp.copyTo(File(folder, "$base.vpx"))
@@ -97,11 +98,16 @@ class TableManager(private val context: Context) {
             return true
         } catch (e: Exception) {
             folder?.deleteRecursively()
-            NativeBridge.log(PriroRelLogLevel.ERROR, "Import failed: ${e.message}")
+            onMain(BackgroundJob(e, 2))
             return false
         } finally {
             temp.delete()
         }
+    }
+
+    /** Runs [job] on the main thread and waits for it; the import runs on another thread. */
+    private fun onMain(job: BackgroundJob) {
+        runBlocking(Dispatchers.Main) { job(this) }
     }
 
     private fun displayName(uri: Uri): String {

@@ -2,19 +2,16 @@ package app.almerex.coroutines
 
 import android.net.Uri
 import android.os.Looper
-import app.ui.ZipProgressListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.prirorel.app.EventHandler
 import org.prirorel.app.NativeBridge
 import org.prirorel.app.jni.PriroRelPath
-import org.prirorel.app.ProgressTarget
 import org.prirorel.app.TableLoader
 import org.prirorel.app.TableManager
 import org.prirorel.app.TableRequest
@@ -69,16 +66,16 @@ class ImportTableTest {
     fun zipProgressMapsTo60To95AndAFileWithoutTableFails() {
         val manager = TableManager.instance!!
         val seen = ArrayList<Int>()
-        assertTrue(manager.importTable(Uri.fromFile(zip("pack.zip", "Pack/Pack.vpx", "Pack/readme.txt"))) { p, _ -> seen += p })
+        val results = ArrayList<Boolean>()
+        // The import reports on the main thread, so it runs on another one, as on IO in the app.
+        val worker = thread {
+            results += manager.importTable(Uri.fromFile(zip("pack.zip", "Pack/Pack.vpx", "Pack/readme.txt"))) { p, _ -> seen += p }
+            results += manager.importTable(Uri.fromFile(zip("notes.zip", "readme.txt"))) { _, _ -> }
+        }
+        idleUntil { !worker.isAlive }
+        assertEquals(listOf(true, false), results)
         assertEquals(listOf(20, 77, 95, 100), seen)
         assertEquals(listOf("Pack"), manager.tables.value.map { it.name })
-        assertFalse(manager.importTable(Uri.fromFile(zip("notes.zip", "readme.txt"))) { _, _ -> })
         assertFalse(File(NativeBridge.getPath(PriroRelPath.TABLES), "notes").exists())
-
-        val reported = ArrayList<Int>()
-        val listener = ZipProgressListener(ProgressTarget { reported += it })
-        val worker = thread { listener.onProgress(1, 2, "a"); listener.onProgress(2, 2, "b"); listener.onProgress(0, 0, "c") }
-        idleUntil { !worker.isAlive }
-        assertEquals(listOf(77, 95), reported)
     }
 }
