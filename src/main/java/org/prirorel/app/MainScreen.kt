@@ -11,11 +11,15 @@ import androidx.compose.ui.Modifier
 import app.callbacks.DispatchFunction
 import app.install.InstallResult
 import app.install.InstallStateStore
+import app.install.InstallStatus
 import app.launcher.TableListItem
 import app.launcher.TableSyncCoroutine
 import app.ui.handlers.ScreenContentLambda
 import app.widgets.a4_2
 import app.widgets.f2_2
+import tablelist.TableViewModel
+import y0.UiNode
+import y0.UiTree
 import y0.p_2
 import y0.t0
 import y0.y0_2
@@ -87,12 +91,30 @@ internal object MainScreen {
         val back: (Any?, Any?) -> Any? = { c, _ -> f2_2.e({ open.value = false }, null, true, null, null, DispatchFunction(27), c, 0, 0) }
         v0.n_2.b(DispatchFunction(26), null, back, null, 0f, null, null, composer, 0, 0)
         ScreenContentLambda(activity, nudge, colorDmd, deleteAll, 2).invoke(z.z0_2(), composer, 0)
+        // Delete all asks first (DispatchFunction 28 and 29 are the dialog's title and text).
+        if (deleteAll.value == true) UiTree.emit(UiNode("AlertDialog")) {
+            DispatchFunction(28).invoke(composer, 0)
+            DispatchFunction(29).invoke(composer, 0)
+            f2_2.h({ deleteAll.value = false; deleteAllTables(activity) }, null, true, null, null, null, label("Delete"), composer, 0, 0)
+            f2_2.h({ deleteAll.value = false }, null, true, null, null, null, label("Cancel"), composer, 0, 0)
+        }
     }
 
-    private val playLabel: (Any?, Any?) -> Any? = { c, _ ->
-        a4_2.b("Play", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 131070)
+    /** Deletes every table with its folder (its ROMs and high scores) and unlinks the catalog machines from them. */
+    private fun deleteAllTables(activity: PriroRelActivity) {
+        val manager = TableManager.instance ?: return
+        manager.tables.value.forEach { manager.deleteTable(it) }
+        val store = InstallStateStore.getInstance(activity)
+        store.state.entries.filterValues { it.linkedId != null }.keys.forEach { store.updateEntry(it, InstallStatus.IDLE, null) }
+        TableViewModel.reloadTablesEvents.tryEmit(Unit)
+    }
+
+    private fun label(text: String): (Any?, Any?) -> Any? = { c, _ ->
+        a4_2.b(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 131070)
         Unit
     }
+
+    private val playLabel = label("Play")
 
     /** The item scope the cards are composed in (no lazy layout here: every card is composed). */
     private object ItemScope : LazyItemScope {

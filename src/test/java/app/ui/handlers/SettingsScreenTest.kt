@@ -1,21 +1,32 @@
 package app.ui.handlers
 
 import android.content.Context
+import android.os.Looper
+import app.install.InstallStateStore
+import app.install.InstallStatus
 import app.launcher.PrefCallback
 import app.storage.BackgroundJob
+import java.io.File
 import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.prirorel.app.NativeBridge
+import org.prirorel.app.PriroRelActivity
+import org.prirorel.app.jni.PriroRelPath
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import y0.Headless
 import y0.t0
 
-/** J12: the settings screen (ScreenContentLambda kind 2) composed and used through its callbacks. */
+/** J12: the settings screen (ScreenContentLambda kind 2) composed and used through its callbacks, and delete-all's dialog. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -38,6 +49,40 @@ class SettingsScreenTest {
         val again = screen.compose()
         assertTrue(again.texts().contains("Lower = a lighter shake nudges. Current: 2.3"))
         assertEquals(false, again.all().single { it.kind == "Switch" }.value)
+    }
+
+    @Test
+    fun deleteAllAsksThenDeletesEveryTableAndUnlinksItsMachine() {
+        val server = MockWebServer().apply { enqueue(MockResponse().setBody("""{"version":1,"machines":[]}""")) }
+        System.setProperty("almerex.catalogUrl", server.url("/catalog.json").toString())
+        val table = File(NativeBridge.getPath(PriroRelPath.TABLES), "Comet/Comet.vpx").apply { parentFile!!.mkdirs(); writeText("t") }
+        val activity = Robolectric.buildActivity(PriroRelActivity::class.java).setup().get()
+        val tables = activity.appState().tables
+        idleUntil { tables.value.isNotEmpty() }
+        val store = InstallStateStore.getInstance(app).apply { updateEntry("comet", InstallStatus.INSTALLED, tables.value.single().id) }
+        fun click(text: String) = activity.screen().all().first { it.callbacks.containsKey("onClick") && text in it.texts() }.invoke("onClick")
+        click("Settings")
+        click("Delete all machines")
+        assertTrue("Tables, ROMs and their high scores are removed." in activity.screen().texts())
+        click("Cancel")
+        assertFalse("Delete all machines?" in activity.screen().texts())
+        assertTrue(table.exists())
+        click("Delete all machines")
+        click("Delete")
+        idleUntil { tables.value.isEmpty() }
+        assertFalse(table.parentFile!!.exists())
+        assertNull(store.linkedEntryId("comet"))
+        System.clearProperty("almerex.catalogUrl")
+        server.shutdown()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(done())
     }
 
     @Test
