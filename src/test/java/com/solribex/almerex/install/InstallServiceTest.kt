@@ -15,6 +15,7 @@ import java.security.MessageDigest
 import java.util.concurrent.TimeUnit
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
+import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -89,10 +90,15 @@ class InstallServiceTest {
         files["/catalog.json"] = """{"version":1,"machines":[${machines.joinToString(",")}]}""".toByteArray()
     }
 
-    private fun install(vararg parts: List<Any?>) = runBlocking {
+    /** Installs off the main thread, as InstallWorker does, while the main looper runs what the import reports there. */
+    private fun install(vararg parts: List<Any?>) {
         catalog(machine("comet", "Comet Ranger", *parts))
         val request = Catalog.parse(String(files["/catalog.json"]!!)).machines.single()
-        TableInstaller(app, InstallStateStore.getInstance(app)).install(request)
+        val worker = thread { runBlocking { TableInstaller(app, InstallStateStore.getInstance(app)).install(request) } }
+        while (worker.isAlive) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
     }
 
     private fun result() = InstallStateStore.getInstance(app).progress.value["comet"]
