@@ -1,7 +1,6 @@
 package org.prirorel.app;
 
-import app.ui.LoadTableCoroutine;
-import app.ui.ShowMessageCoroutine;
+import app.ui.handlers.LoadTableCoroutine;
 import r.w0_2;
 import y0.n2;
 import y0.t0;

@@ -1,4 +1,4 @@
-package app.ui
+package app.ui.handlers
 
 import android.net.Uri
 import java.io.File

@@ -1,4 +1,4 @@
-package app.ui
+package org.prirorel.app
 
 import kotlinx.coroutines.CoroutineScope
 
