@@ -2,11 +2,12 @@
 package a8
 
 class a {
+    /** The empty logger (level NONE) a container starts with. */
     @JvmField
-    var a_2: Any? = null
+    var a_2: Any? = app.profile.ProfileHelper(0)
 
     @JvmField
-    val d = LinkedHashMap<Class<*>, () -> Any?>()
+    val d = LinkedHashMap<Class<*>, (n8.a) -> Any?>()
 
     @JvmField
     val c = l8.a(n8.a(d))

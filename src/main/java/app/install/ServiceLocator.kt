@@ -1,14 +1,18 @@
 package app.install
 
 import android.content.Context
+import app.state.ProviderFactory
 import catalog.CatalogRepository
 
-/** Makes the install service's parts: kind 0 the installer, 1 the catalog repository, 2 the state store. */
-class ServiceLocator<T>(private val context: Context, private val kind: Int) : () -> T {
+/** The install service's parts from the started Koin's root scope: kind 0 the installer, 1 the catalog repository, 2 the state store. */
+@Suppress("UNUSED_PARAMETER")
+class ServiceLocator<T>(component: Context, private val kind: Int) : () -> T {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(): T = when (kind) {
-        0 -> TableInstaller(context.applicationContext, InstallStateStore.getInstance(context))
-        1 -> CatalogRepository()
-        else -> InstallStateStore.getInstance(context)
-    } as T
+    override fun invoke(): T = (ProviderFactory(25).invoke() as n8.a).get(
+        when (kind) {
+            0 -> TableInstaller::class.java
+            1 -> CatalogRepository::class.java
+            else -> InstallStateStore::class.java
+        }
+    ) as T
 }
