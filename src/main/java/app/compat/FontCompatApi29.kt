@@ -168,7 +168,7 @@ class FontCompatApi29 : DurationSpec, ScrollFeedbackHandler {
         // Case-insensitive; every cGameName string assignment gets the ROM name, and the
         // surrounding quotes are kept.
         val updated = Regex("(?i)(cGameName\\s*=\\s*\")[^\"]*(\")").replace(original) { match ->
-            match.groupValues[1] + rom.nameWithoutExtension + match.groupValues[2]
+            app.profile.DispatchFunction(28, rom).invoke(t6.f_2(match)) as String
         }
         logRom("rom=${rom.name} vbs=${script.path} changed=${updated != original}")
         // The file is written only when the text changed, using the same charset it was read with.
