@@ -1,5 +1,6 @@
 package catalog
 
+import app.callbacks.SwitchFunction
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
@@ -11,7 +12,7 @@ data class Catalog(val version: Int, val machines: List<InstallRequest>) {
         /**
          * Unknown keys in catalog JSON are skipped instead of failing the decode.
          */
-        private val json = Json { ignoreUnknownKeys = true }
+        private val json = Json { SwitchFunction(23)(this) }
 
         fun parse(text: String): Catalog = json.decodeFromString(serializer(), text)
     }

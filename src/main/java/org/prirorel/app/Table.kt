@@ -1,8 +1,8 @@
 package org.prirorel.app
 
+import app.ui.randomId
 import java.io.File
 import java.time.Instant
-import java.util.UUID
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
@@ -36,7 +36,7 @@ data class Table(
                 .map { File(file.parentFile, file.nameWithoutExtension + "." + it) }
                 .firstOrNull { it.isFile }
             return Table(
-                id = UUID.randomUUID().toString(),
+                id = randomId(),
                 name = file.nameWithoutExtension,
                 path = file.absolutePath,
                 imagePath = image?.name ?: "",

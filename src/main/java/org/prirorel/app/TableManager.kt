@@ -172,7 +172,9 @@ class TableManager(private val context: Context) {
 
         @Suppress("UNCHECKED_CAST")
         private val json = Json {
-            ignoreUnknownKeys = true
+            // Read skipping unknown keys (SwitchFunction 27), written pretty with defaults (24).
+            app.callbacks.SwitchFunction(27)(this)
+            app.callbacks.SwitchFunction(24)(this)
             serializersModule = SerializersModule { contextual(Any::class, TableSerializer as KSerializer<Any>) }
         }
     }
