@@ -3,6 +3,7 @@ package app.launcher
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import app.install.InstallResult
+import app.render.loadImage
 import app.ui.handlers.ScreenContentLambda
 import app.widgets.a4_2
 import app.widgets.f2_2
@@ -23,7 +24,7 @@ internal fun TableCard(
     onAction: () -> Unit,
 ) {
     val composer = currentComposer
-    val artwork = script?.fullImagePath()?.takeIf { it.isNotEmpty() }?.let { CardArtwork(it) }
+    val artwork = script?.loadImage()?.let { CardArtwork(it) }
     ScreenContentLambda(table, status, artwork, onAction, 1).invoke(null, composer, 0)
     if (onScore != null) {
         f2_2.h(onScore, null, true, null, null, null, scoreLabel, composer, 0, 0)

@@ -1,6 +1,7 @@
 package app.launcher
 
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Looper
 import android.view.WindowManager
 import androidx.compose.runtime.mutableStateOf
@@ -21,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.prirorel.app.CardArtwork
 import org.prirorel.app.NativeBridge
 import org.prirorel.app.PriroRelActivity
 import org.prirorel.app.PriroRelManager
@@ -65,6 +67,9 @@ class TableLaunchActionTest {
     private fun start(machines: String = ""): PriroRelActivity {
         server.enqueue(MockResponse().setBody("""{"version":1,"machines":[$machines]}"""))
         File(NativeBridge.getPath(PriroRelPath.TABLES), "Comet Ranger.vpx").writeText("table")
+        File(NativeBridge.getPath(PriroRelPath.TABLES), "Comet Ranger.png").outputStream().use {
+            Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
         val activity = Robolectric.buildActivity(PriroRelActivity::class.java).setup().get()
         idleUntil { activity.takeIf { it.viewModel.enabled.value && it.appState().tables.value.isNotEmpty() } }!!
         return activity
@@ -82,6 +87,8 @@ class TableLaunchActionTest {
         val store = InstallStateStore.getInstance(activity)
         // The catalog machine is linked to the table on the device; its card's tap launches it.
         val status = idleUntil { activity.screen(); store.progress.value["comet-ranger"]?.takeIf { it == InstallStatus.LINKED } }!!
+        // The linked card shows the table's own image (Table.loadImage).
+        assertEquals(4, activity.screen().all().firstNotNullOf { it.value as? CardArtwork }.image.a.width)
         val machine = activity.appState().catalog.value!!.machines.single()
         TableCardClick(status, machine, CoroutineScope(Dispatchers.Main), activity, null, mutableStateOf(false), store).invoke()
         assertTrue("Launching Comet Ranger" in activity.screen().texts())

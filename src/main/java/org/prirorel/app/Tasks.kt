@@ -81,5 +81,5 @@ class WebServerTask(private val model: Any?, private val data: PriroRelWebServer
     }
 }
 
-/** A card's artwork: the image file shown on it. */
-data class CardArtwork(val path: String)
+/** A card's artwork: the table's image shown on it (Table.loadImage). */
+data class CardArtwork(val image: t1.e_2)
