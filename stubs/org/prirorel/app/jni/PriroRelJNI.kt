@@ -4,6 +4,7 @@ package org.prirorel.app.jni
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
+import app.files.TypedHolder
 import java.io.File
 import java.util.zip.ZipInputStream
 
@@ -11,16 +12,19 @@ class PriroRelJNI {
     private val settings = HashMap<String, Int>()
     private var root: File? = null
     private var callback: PriroRelEventCallback? = null
+    private var storage: TypedHolder? = null
     private var loadedTable: String? = null
     private var playing = false
 
     /**
-     * Sets the engine root and keeps the event callback; INIT_COMPLETE follows on the main
-     * looper, after the caller has gone on, as the engine starts on its own.
+     * Sets the engine root and keeps the event callback and the storage callbacks (its file
+     * checks and writes go through them); INIT_COMPLETE follows on the main looper, after the
+     * caller has gone on, as the engine starts on its own.
      */
-    fun PriroRelInit(rootPath: String, eventCallback: PriroRelEventCallback?): Int {
+    fun PriroRelInit(rootPath: String, eventCallback: PriroRelEventCallback?, storageCallbacks: TypedHolder? = null): Int {
         root = File(rootPath).apply { mkdirs() }
         callback = eventCallback
+        storage = storageCallbacks
         val report = Runnable { eventCallback?.onEvent(PriroRelEvent.INIT_COMPLETE.ordinal, null) }
         Looper.getMainLooper()?.let { Handler(it).post(report) } ?: report.run()
         return PriroRelStatus.SUCCESS.value
@@ -45,9 +49,9 @@ class PriroRelJNI {
         synchronized(settings) { settings["$section.$key"] = value }
     }
 
-    /** A load succeeds only for an existing table file; it replaces a table loaded before. */
+    /** A load succeeds only for a table the storage callbacks find; it replaces a table loaded before. */
     fun PriroRelLoadTable(path: String): Int {
-        if (!File(path).isFile) return PriroRelStatus.FAILURE.value
+        if (storage?.pathExists(path) != true) return PriroRelStatus.FAILURE.value
         loadedTable = path
         callback?.onEvent(PriroRelEvent.LOADING.ordinal, "{\"progress\":100}")
         return PriroRelStatus.SUCCESS.value
@@ -73,14 +77,15 @@ class PriroRelJNI {
     }
 
     /**
-     * Writes the table's script next to it ("game.vpx" gives "game.vbs"). The stand-in reads a
-     * table file as the script's text; an existing script is kept.
+     * Writes the table's script next to it ("game.vpx" gives "game.vbs") through the storage
+     * callbacks. The stand-in reads a table file as the script's text; an existing script is kept.
      */
     fun PriroRelExtractScript(tablePath: String): Int {
         val table = File(tablePath)
-        if (!table.isFile) return PriroRelStatus.FAILURE.value
-        val script = File(tablePath.substringBeforeLast('.') + ".vbs")
-        if (!script.exists()) script.writeBytes(table.readBytes())
+        val storage = storage
+        if (!table.isFile || storage == null) return PriroRelStatus.FAILURE.value
+        val script = tablePath.substringBeforeLast('.') + ".vbs"
+        if (!storage.pathExists(script)) storage.writeTextFile(script, table.readText())
         return PriroRelStatus.SUCCESS.value
     }
 

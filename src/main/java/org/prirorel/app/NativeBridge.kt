@@ -1,6 +1,7 @@
 package org.prirorel.app
 
 import android.content.Context
+import app.files.TypedHolder
 import org.prirorel.app.jni.PriroRelEvent
 import org.prirorel.app.jni.PriroRelEventCallback
 import org.prirorel.app.jni.PriroRelJNI
@@ -21,6 +22,10 @@ object NativeBridge {
     @JvmField
     val jni = PriroRelJNI()
 
+    /** The engine's storage callbacks, on plain paths and on the external storage tree. */
+    @JvmField
+    val storage = TypedHolder(0, StorageHelper.configState)
+
     /** Guards [state] and [pendingCallbacks]. */
     @JvmField
     val lock = Any()
@@ -39,11 +44,14 @@ object NativeBridge {
     @JvmField
     var lastProgress: Int? = null
 
-    /** Starts the engine with its root in the app's files dir; it answers with INIT_COMPLETE. */
+    /**
+     * Starts the engine with its root in the app's files dir and the storage callbacks it does its
+     * file work through; it answers with INIT_COMPLETE.
+     */
     @JvmStatic
     fun init(context: Context, callback: PriroRelEventCallback) {
         this.context = context
-        jni.PriroRelInit(context.filesDir.absolutePath, callback)
+        jni.PriroRelInit(context.filesDir.absolutePath, callback, storage)
     }
 
     /** Runs [callback] now when the engine has started, otherwise once it has. */

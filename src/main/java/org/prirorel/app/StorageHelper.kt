@@ -22,9 +22,16 @@ object StorageHelper {
     @JvmStatic
     lateinit var context: Context
 
+    /** The storage config as state: the engine's storage callbacks (TypedHolder kind 0) read it. */
+    @JvmField
+    val configState = y0.t0(StorageConfig(null))
+
     @JvmStatic
-    @Volatile
-    var config = StorageConfig(null)
+    var config: StorageConfig
+        get() = configState.value
+        set(value) {
+            configState.value = value
+        }
 
     @JvmStatic
     fun externalTreeUri(): Uri? = config.treeUri
