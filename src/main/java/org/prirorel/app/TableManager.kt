@@ -3,10 +3,10 @@ package org.prirorel.app
 import android.content.Context
 import android.net.Uri
 import android.provider.OpenableColumns
+import app.files.TypedHolder
 import app.storage.BackgroundJob
 import app.ui.ZipProgressListener
 import java.io.File
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -31,6 +31,9 @@ class TableManager(private val context: Context) {
 
     private val indexFile: File get() = File(NativeBridge.getPath(PriroRelPath.PREFERENCES), "tables.json")
 
+    /** Where tables are listed from: the external storage tree when one is set, else the tables folder. */
+    private val tablesRoot: String get() = if (StorageHelper.isStreamStorage()) StorageHelper.config.pathPrefix else tablesDir.path
+
     /**
      * Reads the saved list, drops tables whose file is gone and adds table files not listed yet;
      * [onProgress] gets the count so far and the file's name. The result is saved and published.
@@ -41,11 +44,10 @@ class TableManager(private val context: Context) {
         } catch (e: Exception) {
             emptyList()
         }
-        val found = saved.filter { File(it.path).isFile }.toMutableList()
-        val files = tablesDir.walkTopDown().filter { it.isFile && it.extension.equals("vpx", ignoreCase = true) }
-        for (file in files) {
-            if (found.none { it.path == file.absolutePath }) found += Table.fromFile(file)
-            onProgress(found.size, file.name)
+        val found = saved.filter { NativeBridge.storage.pathExists(it.path) }.toMutableList()
+        for (path in TypedHolder.listTableFiles(tablesRoot)) {
+            if (found.none { it.path == path }) found += Table.fromFile(File(path))
+            onProgress(found.size, File(path).name)
         }
         saveTables(found)
         found
@@ -72,32 +74,27 @@ class TableManager(private val context: Context) {
         try {
             onMain(BackgroundJob(onProgress, 1))
             val name = displayName(uri)
-            val input = (if (uri.scheme == "file") File(uri.path ?: "").inputStream() else context.contentResolver.openInputStream(uri))
-                ?: throw IllegalArgumentException("Unable to open $uri")
-            input.use { stream -> temp.outputStream().use { stream.copyTo(it) } }
+            if (!TypedHolder.copyUriToFile(context, uri, temp)) throw IllegalArgumentException("Unable to open $uri")
             val base = name.substringBeforeLast('.').ifBlank { "table" }
             folder = generateSequence(0) { it + 1 }
                 .map { File(tablesDir, if (it == 0) base else "$base ($it)") }
                 .first { !it.exists() }
-            folder.mkdirs()
+            TypedHolder.createDirectories(folder.path)
             val isZip = temp.inputStream().use { it.read() == 'P'.code && it.read() == 'K'.code }
             if (isZip) {
                 val listener = ZipProgressListener(ProgressTarget { onProgress(it, "Unpacking $name") })
                 val unpacked = NativeBridge.jni.PriroRelExtractZip(temp.path, folder.path, listener)
                 if (!unpacked) throw IllegalArgumentException("Unable to unpack $name")
-            } else {
-                temp.copyTo(File(folder, "$base.vpx"))
+            } else if (!NativeBridge.storage.copyFile(temp.path, File(folder, "$base.vpx").path)) {
+                throw IllegalArgumentException("Unable to copy $name")
             }
-            val added = folder.walkTopDown()
-                .filter { it.isFile && it.extension.equals("vpx", ignoreCase = true) }
-                .map { Table.fromFile(it) }
-                .toList()
+            val added = TypedHolder.listTableFiles(folder.path).map { Table.fromFile(File(it)) }
             if (added.isEmpty()) throw IllegalArgumentException("No table in $name")
             synchronized(this) { saveTables(tableList.value + added) }
             onProgress(100, "Imported")
             return true
         } catch (e: Exception) {
-            folder?.deleteRecursively()
+            folder?.let { NativeBridge.storage.deleteFile(it.path) }
             onMain(BackgroundJob(e, 2))
             return false
         } finally {
@@ -122,9 +119,9 @@ class TableManager(private val context: Context) {
     /** Removes the table from the list and deletes its folder under the tables folder (only its file when it has none). */
     fun deleteTable(table: Table): Boolean {
         val file = File(table.path).canonicalFile
-        val base = tablesDir.canonicalFile
+        val base = File(if (StorageHelper.isSafPath(table.path)) tablesRoot else tablesDir.path).canonicalFile
         val folder = generateSequence(file.parentFile) { it.parentFile }.firstOrNull { it.parentFile == base }
-        val deleted = folder?.deleteRecursively() ?: (file.delete() || !file.exists())
+        val deleted = NativeBridge.storage.deleteFile((folder ?: file).path)
         synchronized(this) { saveTables(tableList.value.filter { it.id != table.id }) }
         return deleted
     }
@@ -136,13 +133,11 @@ class TableManager(private val context: Context) {
      * external storage tree, its folder is first copied into the app's cache. Null when it can't be had.
      */
     fun stageTable(table: Table, onProgress: (Int, String) -> Unit): String? {
-        if (!StorageHelper.isSafPath(table.path)) return table.path.takeIf { File(it).isFile }
-        val treeUri = StorageHelper.externalTreeUri() ?: return null
-        val relDir = table.directory.path.removePrefix(StorageHelper.config.pathPrefix)
-        val staged = File(context.cacheDir, "staged/${table.id}").apply { deleteRecursively() }
+        val storage = NativeBridge.storage
+        if (!StorageHelper.isSafPath(table.path)) return table.path.takeIf { storage.pathExists(it) }
+        val staged = File(context.cacheDir, "staged/${table.id}").also { storage.deleteFile(it.path) }
         onProgress(0, "Staging ${table.name}")
-        val source = Ref.ObjectRef<Any?>().apply { element = StorageHelper.findDocument(treeUri, relDir) }
-        if (!StorageHelper.copyDocumentTree(treeUri, Ref.ObjectRef(), source, relDir, staged.path)) return null
+        if (!storage.copyTree(table.directory.path, staged.path)) return null
         onProgress(100, "Staged ${table.name}")
         return File(staged, File(table.path).name).path.takeIf { File(it).isFile }
     }
