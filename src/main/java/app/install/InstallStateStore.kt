@@ -42,16 +42,6 @@ class InstallStateStore(context: Context) {
 
     init {
         load()
-        // A table still open in the player when the app stopped crashed it.
-        state.activeTableUuid?.let { id ->
-            val entry = state.entries[id]
-            if (entry != null && entry.status != InstallStatus.IDLE.key) {
-                state = State(state.entries + (id to entry.copy(status = InstallStatus.CRASHED.key)), null)
-            } else {
-                state = state.copy(activeTableUuid = null)
-            }
-            save()
-        }
         publish()
     }
 

@@ -106,7 +106,7 @@ class BackgroundJob(
                     synchronized(store) {
                         val entry = store.state.entries[uuid]
                         if (entry?.status == "ready") {
-                            store.updateEntry(uuid, InstallStatus.IDLE, null)
+                            store.updateEntry(uuid, InstallStatus.CRASHED, null)
                         }
                     }
                     store.setActiveTableUuid(null)

@@ -29,6 +29,7 @@ import org.prirorel.app.jni.PriroRelSettingsSection.BACKGLASS
 import org.prirorel.app.jni.PriroRelSettingsSection.SCOREVIEW
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
@@ -101,6 +102,25 @@ class TableLaunchActionTest {
         assertTrue(player.get().isFinishing)
         player.pause().stop().destroy()
         assertNull(PriroRelManager.activity)
+    }
+
+    @Test
+    fun aTableLeftActiveWhileReadyCrashedLastTime() {
+        val store = InstallStateStore.getInstance(RuntimeEnvironment.getApplication())
+        val harbor = """{"id":"harbor-lights","name":"Harbor Lights","manufacturer":"","year":1977,"thumb":"","files":[]}"""
+        // The app stopped while the player had the installed machine open: the launcher started again shows it crashed.
+        store.updateEntry("harbor-lights", InstallStatus.INSTALLED, "Harbor Lights")
+        store.recordLaunch("harbor-lights")
+        val activity = start(harbor)
+        assertTrue(waitFor { "Crashed last time" in activity.screen().texts() })
+        assertEquals(InstallStateStore.Entry("crashed", null), store.state.entries["harbor-lights"])
+        assertNull(store.state.activeTableUuid)
+        // Any other status is left as it was.
+        store.updateEntry("harbor-lights", InstallStatus.LINKED, "Harbor Lights")
+        store.recordLaunch("harbor-lights")
+        start(harbor)
+        assertEquals(InstallStateStore.Entry("linked", "Harbor Lights"), store.state.entries["harbor-lights"])
+        assertNull(store.state.activeTableUuid)
     }
 
     @Test

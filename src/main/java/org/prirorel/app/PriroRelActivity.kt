@@ -126,8 +126,9 @@ class LaunchFallback(private val state: LaunchState) {
 }
 
 /**
- * The app's state started once (BackgroundJob kind 3): entries left mid-install are reset, the
- * table list is reloaded once the engine is ready, and the catalog is read from its server.
+ * The app's state started once (BackgroundJob kind 3): entries left mid-install are reset, a table
+ * left active while "ready" is marked crashed (BackgroundJob kind 7), the table list is reloaded
+ * once the engine is ready, and the catalog is read from its server.
  */
 class AppState internal constructor(private val tableList: TableViewModel) : ViewModel() {
     var launched = false
@@ -147,6 +148,7 @@ class AppState internal constructor(private val tableList: TableViewModel) : Vie
         val store = InstallStateStore.getInstance(NativeBridge.context)
         runCatching { StaleEntryCleaner(store).run(viewModelScope) }
             .onFailure { NativeBridge.log("Cleaning stale entries failed: ${it.message}") }
+        BackgroundJob(store, 7).invoke(viewModelScope)
         viewModelScope.launch { tableList.groupedList.collect { tables.value = it } }
         NativeBridge.runWhenReady { TableViewModel.reloadTablesEvents.tryEmit(Unit) }
         catalog.value = withContext(Dispatchers.IO) { CatalogRepository().load() }

@@ -157,6 +157,11 @@ class AlmerexPlayerActivity : PriroRelPlayerActivity(), SensorEventListener {
             val height = newConfig.screenHeightDp
             if (Pair(width, height) != screenSize) {
                 configChanged = true
+                // The launcher launches the active table again once this player is gone.
+                val launcher = NativeBridge.activity
+                val machine = launcher?.appState()?.catalog?.value?.machines?.firstOrNull { it.id == tableName }
+                val table = launcher?.launchState()?.table
+                pendingShutdown = if (machine != null && table != null) TableLaunchAction(launcher, machine, sessionHolder.value, launcher, table) else null
                 NativeBridge.jni.PriroRelStop()
             }
         }
@@ -231,7 +236,10 @@ class AlmerexPlayerActivity : PriroRelPlayerActivity(), SensorEventListener {
     }
 
     companion object {
-        /** Posted on the main looper from onDestroy after a screen-size change stopped the engine. */
+        /**
+         * Set by a screen-size change that stopped the engine; posted on the main looper from
+         * onDestroy.
+         */
         internal var pendingShutdown: TableLaunchAction? = null
     }
 }

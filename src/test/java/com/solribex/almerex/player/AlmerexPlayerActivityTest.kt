@@ -11,8 +11,6 @@ import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.TextView
 import app.install.InstallStateStore
-import app.launcher.TableLaunchAction
-import catalog.InstallRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -20,11 +18,12 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.runner.RunWith
 import org.libsdl.app.SDLActivity
 import org.prirorel.app.NativeBridge
 import org.prirorel.app.PriroRelActivity
-import org.prirorel.app.Table
 import org.prirorel.app.jni.PriroRelPath
 import org.prirorel.app.jni.PriroRelSettingsSection.SCOREVIEW
 import org.robolectric.Robolectric
@@ -135,11 +134,18 @@ class AlmerexPlayerActivityTest {
 
     @Test
     fun oneStopOnSizeChangeActiveTableAndWhatDestroyKeeps() {
-        val store = InstallStateStore.getInstance(org.robolectric.RuntimeEnvironment.getApplication())
-        store.recordLaunch("comet-ranger")
-        val controller = player()
+        // The app started with the catalog's Comet Ranger on the device: its card launches the table in the player.
+        val server = MockWebServer().apply { enqueue(MockResponse().setBody("""{"version":1,"machines":[{"id":"comet-ranger","name":"Comet Ranger","manufacturer":"","year":1981,"thumb":"","files":[]}]}""")) }
+        System.setProperty("almerex.catalogUrl", server.url("/").toString())
+        val table = File(NativeBridge.getPath(PriroRelPath.TABLES), "Comet Ranger.vpx").apply { writeText("table") }.path
+        val launcher = Robolectric.buildActivity(PriroRelActivity::class.java).setup().get()
+        fun <T> until(what: () -> T?): T { repeat(500) { idle(20); what()?.let { return it }; Thread.sleep(20) }; error(launcher.screen()) }
+        fun nextPlayer() = until { launcher.screen(); shadowOf(launcher).nextStartedActivity }
+        until { launcher.screen().takeIf { "Ready" in it.texts() } }.all().first { it.kind == "IconButton" && "Comet Ranger" in it.texts() }.invoke("onClick")
+        val controller = Robolectric.buildActivity(AlmerexPlayerActivity::class.java, nextPlayer()).setup()
         val activity = controller.get()
-        val table = File(NativeBridge.getPath(PriroRelPath.TABLES), "Size.vpx").apply { writeText("table") }.path
+        val store = InstallStateStore.getInstance(activity)
+        until { NativeBridge.jni.PriroRelIsPlaying().takeIf { it } }
         fun play() = NativeBridge.jni.run { PriroRelLoadTable(table); PriroRelPlay(); assertTrue(PriroRelIsPlaying()) }
         // Pause clears the active table, resume restores it.
         controller.pause()
@@ -147,7 +153,6 @@ class AlmerexPlayerActivityTest {
         controller.resume()
         assertEquals("comet-ranger", store.state.activeTableUuid)
 
-        play()
         val config = Configuration(activity.resources.configuration)
         controller.configurationChange(Configuration(config).apply { orientation = Configuration.ORIENTATION_PORTRAIT })
         assertTrue(NativeBridge.jni.PriroRelIsPlaying()) // same size: no stop
@@ -157,17 +162,13 @@ class AlmerexPlayerActivityTest {
         controller.configurationChange(Configuration(config).apply { screenWidthDp = 1000; screenHeightDp = 600 })
         assertTrue(NativeBridge.jni.PriroRelIsPlaying())
 
-        // The size change left a pending shutdown to post once the player is destroyed.
-        val launcher = Robolectric.buildActivity(PriroRelActivity::class.java).setup().get()
-        val entry = Table("t", "Size", table)
-        AlmerexPlayerActivity.pendingShutdown = TableLaunchAction(launcher, InstallRequest("harbor-lights", "Harbor Lights", "", 1977, "", files = emptyList()), store, launcher, entry)
+        // Destroyed after the size change, the player keeps its ScoreView choice and the launcher launches the table again.
         NativeBridge.setInt(SCOREVIEW, "ScoreViewOutput", 2)
         controller.pause().stop().destroy()
-        AlmerexPlayerActivity.pendingShutdown = null
+        System.clearProperty("almerex.catalogUrl")
         assertEquals(2, activity.getSharedPreferences("almerex", 0).getInt("sv_comet-ranger", -1))
         assertNull(store.state.activeTableUuid)
-        idle(10)
-        assertEquals("harbor-lights", store.state.activeTableUuid)
-        assertEquals(entry, launcher.viewModel.table)
+        assertEquals(AlmerexPlayerActivity::class.java.name, nextPlayer().component!!.className)
+        assertEquals("comet-ranger", store.state.activeTableUuid)
     }
 }
