@@ -7,11 +7,13 @@ import y0.UiTree
 object f2_2 {
     /**
      * Runs a composable content lambda: (scope, composer, flags) when [scope] is given and it takes
-     * three arguments, (composer, flags) otherwise.
+     * three arguments (a g1.h_2 takes either), (composer, flags) otherwise.
      */
     @Suppress("UNCHECKED_CAST")
     internal fun content(content: Any?, scope: Any?, composer: Any?) {
-        if (scope != null && content is Function3<*, *, *, *>) {
+        if (scope != null && content is g1.h_2) {
+            content(scope, composer, 0)
+        } else if (scope != null && content is Function3<*, *, *, *>) {
             (content as Function3<Any?, Any?, Any?, Any?>)(scope, composer, 0)
         } else if (content is Function2<*, *, *>) {
             (content as Function2<Any?, Any?, Any?>)(composer, 0)

@@ -43,7 +43,7 @@ import z.t1_2;
 import z.v_2;
 
 /**
- * Lays out a header from ComposableBlock and BarActionsContent, a weighted view, and a row with an
+ * Lays out a header from ComposableBlock and TopBarContent, a weighted view, and a row with an
  * open button and an optional action button.
  */
 public final class FileDetailsContent implements l6.e_2 {
@@ -116,7 +116,7 @@ public final class FileDetailsContent implements l6.e_2 {
           null,
           g1.n_2.c(
               1055161346,
-              new BarActionsContent(this.scope, this.loader, this.state),
+              new TopBarContent(this.scope, (kotlin.jvm.functions.Function0) this.loader, this.state),
               composer),
           0.0F,
           null,

@@ -1,63 +1,61 @@
 package app.fileio
 
+import android.content.Intent
 import android.os.Looper
-import android.view.View
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import android.text.TextUtils
+import android.webkit.WebView
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.prirorel.app.NativeBridge
+import org.prirorel.app.PriroRelActivity
+import org.prirorel.app.jni.PriroRelPath
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import y0.Headless
-import y0.t0
 import java.io.File
+import java.time.Duration
 
-/** J13: the file viewer (WindowContent over FileDetailsContent) with the text FileLoadCoroutine reads. */
+/** J13: the engine's log in the file viewer, from the settings page of the started launcher. */
 @RunWith(RobolectricTestRunner::class)
 class FileViewerTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private val scope = CoroutineScope(Dispatchers.Main)
-
-    @Suppress("UNCHECKED_CAST")
-    private fun load(file: File, text: t0<String?>): String {
-        text.value = null
-        scope.launch(block = FileLoadCoroutine(file, app, true, text, null) as suspend CoroutineScope.() -> Unit)
-        val until = System.currentTimeMillis() + 10_000
-        while (text.value == null && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
+    @Test
+    fun settingsShowTheEngineLogToOpenClearAndClose() {
+        val server = MockWebServer().apply { enqueue(MockResponse().setBody("""{"version":1,"machines":[]}""")) }
+        System.setProperty("almerex.catalogUrl", server.url("/").toString())
+        File(NativeBridge.getPath(PriroRelPath.TABLES), "Comet Ranger.vpx").writeText("table")
+        val activity = Robolectric.buildActivity(PriroRelActivity::class.java).setup().get()
+        fun <T> until(what: () -> T?): T {
+            repeat(500) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); what()?.let { return it }; Thread.sleep(20) }
+            error(activity.screen())
         }
-        return text.value!!
-    }
-
-    @Test
-    fun viewerShowsTheFileAndClearsIt() {
-        val file = File(app.cacheDir, "notes.txt").apply { writeText("score <42>") }
-        val text = t0<String?>(null)
-        assertTrue(load(file, text).contains("score &lt;42&gt;"))
-        val noop = object : l6.a { override fun invoke(): Any? = Unit }
-        var opened: Any? = null
-        val onOpen = object : l6.c_2 { override fun invoke(p1: Any?): Any? { opened = p1; return Unit } }
-        val window = WindowContent(false, t0<Any?>(0), file, scope, noop, y0.y0_2(1f), text, onOpen, true, app)
-        val screen = Headless(window::invoke).provide(m2.o0_2.f, View(app))
-        val tree = screen.compose()
-        assertTrue(tree.texts().containsAll(listOf("Open", "Clear")))
-        tree.all().single { it.callbacks.containsKey("onClick") && "Open" in it.texts() }.invoke("onClick")
-        assertEquals(file, opened)
-        tree.all().single { it.callbacks.containsKey("onClick") && "Clear" in it.texts() }.invoke("onClick")
-        assertEquals(0L, file.length())
-        assertFalse(text.value!!.contains("score"))
-        file.delete()
-        assertFalse(screen.compose().texts().contains("Open"))
-    }
-
-    @Test
-    fun missingFileReadsAsNotFound() {
-        assertTrue(load(File(app.cacheDir, "gone.txt"), t0(null)).contains("File not found."))
+        fun click(text: String) = activity.screen().all().first { "onClick" in it.callbacks && text in it.texts() }.invoke("onClick")
+        fun shown() = (activity.screen().all().firstOrNull { it.kind == "AndroidView" }?.value as WebView?)?.let { shadowOf(it).lastLoadDataWithBaseURL?.data }
+        // The app's own logging: a table launched from the list logs its staging to the engine's log.
+        val log = File(NativeBridge.getPath(PriroRelPath.ROOT), "prirorel.log").apply { delete() }
+        until { activity.screen().find("Play")?.takeIf { activity.viewModel.enabled.value } }
+        click("Play")
+        val line = until { activity.screen(); log.takeIf { it.exists() }?.readLines()?.firstOrNull() }
+        click("Settings")
+        click("Engine log")
+        until { shown()?.takeIf { TextUtils.htmlEncode(line) in it } }
+        click("Open")
+        val open = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, open.action)
+        assertEquals("content://com.solribex.almerex.files/engine/prirorel.log", open.data.toString())
+        click("Clear")
+        assertEquals(0L, log.length())
+        assertFalse(line in shown()!!)
+        click("Close")
+        until { activity.screen().takeIf { s -> s.all().none { it.kind == "Dialog" } && s.find("Engine log") != null } }
+        // With no log file, the viewer says so and has no Open button.
+        log.delete()
+        click("Engine log")
+        until { shown()?.takeIf { "File not found." in it } }
+        assertFalse("Open" in activity.screen().texts())
+        System.clearProperty("almerex.catalogUrl")
     }
 }

@@ -113,7 +113,9 @@ class PriroRelJNI {
         }
     }
 
+    /** Logs [message] and appends it as a line to prirorel.log in the engine's root, as the engine does. */
     fun PriroRelLog(level: Int, message: String) {
+        root?.let { File(it, "prirorel.log").appendText(message + "\n") }
         Log.println(
             when (level) {
                 PriroRelLogLevel.ERROR.value -> Log.ERROR

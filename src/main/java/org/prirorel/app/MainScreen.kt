@@ -1,6 +1,7 @@
 package org.prirorel.app
 
 import android.content.Intent
+import android.view.View
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -8,7 +9,10 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.core.content.FileProvider
 import app.callbacks.DispatchFunction
+import app.fileio.FileLoadCoroutine
+import app.fileio.WindowContent
 import app.install.InstallResult
 import app.install.InstallStateStore
 import app.install.InstallStatus
@@ -17,6 +21,10 @@ import app.launcher.TableSyncCoroutine
 import app.ui.handlers.ScreenContentLambda
 import app.widgets.a4_2
 import app.widgets.f2_2
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import org.prirorel.app.jni.PriroRelPath
 import tablelist.TableViewModel
 import y0.UiNode
 import y0.UiTree
@@ -80,7 +88,7 @@ internal object MainScreen {
         for (index in machines.indices) key(machines[index].id) { item(ItemScope, index) }
     }
 
-    /** The settings page: its top bar (back to the list) over the settings (nudge, colour DMD, delete all). */
+    /** The settings page: its top bar (back to the list) over the settings (nudge, colour DMD, delete all, the engine's log). */
     @Composable
     private fun Settings(activity: PriroRelActivity, open: t0<Boolean>) {
         val composer = currentComposer as p_2
@@ -91,6 +99,30 @@ internal object MainScreen {
         val back: (Any?, Any?) -> Any? = { c, _ -> f2_2.e({ open.value = false }, null, true, null, null, DispatchFunction(27), c, 0, 0) }
         v0.n_2.b(DispatchFunction(26), null, back, null, 0f, null, null, composer, 0, 0)
         ScreenContentLambda(activity, nudge, colorDmd, deleteAll, 2).invoke(z.z0_2(), composer, 0)
+        // The engine's log in the file viewer, with Clear; Close fades it out back to this page.
+        val log = remember { File(NativeBridge.getPath(PriroRelPath.ROOT), "prirorel.log") }
+        val viewer = remember { t0(false) }
+        val alpha = remember { y0_2(1f) }
+        val text = remember { t0<String?>(null) }
+        val scope = remember { androidx.lifecycle.k0_2.f(activity) }
+        f2_2.h({
+            alpha.h(1f)
+            text.value = null
+            viewer.value = true
+            @Suppress("UNCHECKED_CAST")
+            scope.launch(block = FileLoadCoroutine(log, activity, false, text, null) as suspend CoroutineScope.() -> Unit)
+        }, null, true, null, null, null, label("Engine log"), composer, 0, 0)
+        // Open hands the file to another app through the manifest's FileProvider.
+        val openFile = object : l6.c_2 {
+            override fun invoke(p1: Any?): Any? = activity.startActivity(Intent(Intent.ACTION_VIEW)
+                .setDataAndType(FileProvider.getUriForFile(activity, activity.packageName + ".files", p1 as File), "text/plain")
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION))
+        }
+        // The viewer is a dialog's content: the view it is composed in (headless, in no dialog window).
+        val view = remember { View(activity) }
+        if (viewer.value) UiTree.emit(UiNode("Dialog")) {
+            y0.q_2.a(m2.o0_2.f to view, WindowContent(false, alpha, log, scope, { viewer.value = false }, alpha, text, openFile, true, activity), composer, 0)
+        }
         // Delete all asks first (DispatchFunction 28 and 29 are the dialog's title and text).
         if (deleteAll.value == true) UiTree.emit(UiNode("AlertDialog")) {
             DispatchFunction(28).invoke(composer, 0)
