@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
@@ -65,7 +66,16 @@ internal object MainScreen {
         }
         v0.n_2.b(DispatchFunction(23), null, null, actions, 0f, null, null, composer, 0, 0)
         EventHandler(launch.loader, 1).invoke(composer, 0)
-        activity.tables.message.value?.let { a4_2.b(it, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 131070) }
+        // A message (a failed launch, an update) is taken from the table list and shown once in the
+        // snackbar host (StateUpdateAction's default kind clears it, then shows it).
+        val scope = remember { androidx.lifecycle.k0_2.f(activity) }
+        val host = remember { p5.e_2() }
+        val message = remember { t0<Any?>(null) }
+        LaunchedEffect(activity.tables) {
+            activity.tables.message.collect { if (it != null) { message.value = it; activity.tables.message.value = null } }
+        }
+        (message.value as String?)?.let { SideEffect { StateUpdateAction(scope, message, host, it, 2).invoke() } }
+        host.currentMessage.value?.let { a4_2.b(it, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 131070) }
         for (table in activity.tables.groupedList.value) key(table.tableKey) {
             a4_2.b(table.name, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 131070)
             f2_2.h({ launch.table = table; launch.update(table.name, "Launching") }, null, true, null, null, null,
@@ -75,7 +85,6 @@ internal object MainScreen {
         // The cards follow the store: each new set of results is a state change of the screen.
         val statusMap = remember { t0(store.progress.value) }
         LaunchedEffect(store) { store.progress.collect { statusMap.value = it } }
-        val scope = remember { androidx.lifecycle.k0_2.f(activity) }
         val item = TableListItem(machines, store, activity, c.h_2(), scope, statusMap, app.tables, app.scoreTarget, app.pinned)
         for (index in machines.indices) key(machines[index].id) { item(ItemScope, index) }
     }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.almerex.coroutines.ContinuationBlock
 import app.install.InstallStateStore
 import app.launcher.StaleEntryCleaner
 import app.storage.BackgroundJob
@@ -143,12 +144,26 @@ class AppState internal constructor(private val tableList: TableViewModel) : Vie
 
     val pinned = t0(false)
 
+    /** The version the update server offers (ContinuationBlock 9), null when none was had. */
+    val update = t0<Any?>(null)
+
     suspend fun start() {
         val store = InstallStateStore.getInstance(NativeBridge.context)
         runCatching { StaleEntryCleaner(store).run(viewModelScope) }
             .onFailure { NativeBridge.log("Cleaning stale entries failed: ${it.message}") }
         viewModelScope.launch { tableList.groupedList.collect { tables.value = it } }
         NativeBridge.runWhenReady { TableViewModel.reloadTablesEvents.tryEmit(Unit) }
+        viewModelScope.launch { checkUpdate() }
         catalog.value = withContext(Dispatchers.IO) { CatalogRepository().load() }
+    }
+
+    /** A version other than the app's own is told through the launcher's messages. */
+    private suspend fun checkUpdate() {
+        ContinuationBlock(9, secondCapture = update).run(null)
+        val context = NativeBridge.context
+        val version = update.value ?: return
+        if (version != context.packageManager.getPackageInfo(context.packageName, 0).versionName) {
+            TableViewModel.messageEvents.tryEmit("Version $version is available")
+        }
     }
 }
