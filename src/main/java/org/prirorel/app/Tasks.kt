@@ -1,7 +1,9 @@
 package org.prirorel.app
 
 import android.net.Uri
+import app.almerex.coroutines.ContinuationBlock
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import org.prirorel.app.jni.PriroRelLogLevel
 import org.prirorel.app.jni.PriroRelWebServerData
 
@@ -43,9 +45,10 @@ class LaunchNotifier(private val listener: TableLaunchListener, private val vari
     }
 }
 
-/** Staging progress of a launch started from [activity], written to the engine log. */
+/** Staging progress of a launch started from [activity]: its launch progress (ContinuationBlock 10, on Main) and the engine log. */
 class ActivityCallback(private val activity: PriroRelActivity, private val kind: Int) : TableLoadCallback {
     override fun onProgress(progress: Int, status: String) {
+        androidx.lifecycle.k0_2.f(activity).launch { ContinuationBlock(10, progress, activity.viewModel.loader, status).run(null) }
         NativeBridge.log(PriroRelLogLevel.INFO, "${activity.javaClass.simpleName}[$kind]: $status ($progress%)")
     }
 }
