@@ -12,7 +12,7 @@ import org.prirorel.app.Table
 
 /**
  * A catalog card: the card body (the linked table's own image when it has one, else the catalog
- * thumbnail; name, maker and year; status line) and, when [onScore] is given, a ScoreView button.
+ * thumbnail; name, maker and year; status line) and, when [onScore] is given, a Remove button.
  */
 @Composable
 internal fun TableCard(
@@ -31,6 +31,6 @@ internal fun TableCard(
 }
 
 private val scoreLabel: (Any?, Any?) -> Any? = { composer, _ ->
-    a4_2.b("ScoreView", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 131070)
+    a4_2.b("Remove", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 131070)
     Unit
 }

@@ -25,7 +25,7 @@ internal class TableListItem(
     private val statusMap: State<Map<String, InstallResult>>,
     private val selectedEntries: MutableState<List<Table>>,
     private val onSelect: MutableState<InstallRequest?>,
-    private val pinStates: MutableState<Boolean>,
+    private val pendingInstall: MutableState<Any?>,
 ) {
     @Composable
     operator fun invoke(itemScope: LazyItemScope, index: Int) {
@@ -48,7 +48,7 @@ internal class TableListItem(
         // The handler is rebuilt whenever the status changes, so a click always acts on the
         // current status.
         val onAction: () -> Unit = remember(status, context, callbacks, table, scope, this.store) {
-            TableCardClick(status, table, scope, context, callbacks, pinStates, this.store)
+            TableCardClick(status, table, scope, context, callbacks, pendingInstall, this.store)
         }
         TableCard(
             table,

@@ -1,9 +1,12 @@
 package app.launcher
 
 import android.content.Intent
+import android.content.pm.ProviderInfo
 import android.os.Looper
+import android.provider.DocumentsContract
 import android.view.WindowManager
 import androidx.compose.runtime.mutableStateOf
+import app.files.FolderDocuments
 import app.install.InstallStateStore
 import app.install.InstallStatus
 import catalog.InstallRequest
@@ -24,6 +27,9 @@ import org.junit.runner.RunWith
 import org.prirorel.app.NativeBridge
 import org.prirorel.app.PriroRelActivity
 import org.prirorel.app.PriroRelManager
+import org.prirorel.app.StorageConfig
+import org.prirorel.app.StorageHelper
+import org.prirorel.app.Table
 import org.prirorel.app.jni.PriroRelPath
 import org.prirorel.app.jni.PriroRelSettingsSection.BACKGLASS
 import org.prirorel.app.jni.PriroRelSettingsSection.SCOREVIEW
@@ -83,7 +89,7 @@ class TableLaunchActionTest {
         // The catalog machine is linked to the table on the device; its card's tap launches it.
         val status = idleUntil { activity.screen(); store.progress.value["comet-ranger"]?.takeIf { it == InstallStatus.LINKED } }!!
         val machine = activity.appState().catalog.value!!.machines.single()
-        TableCardClick(status, machine, CoroutineScope(Dispatchers.Main), activity, null, mutableStateOf(false), store).invoke()
+        TableCardClick(status, machine, CoroutineScope(Dispatchers.Main), activity, null, mutableStateOf<Any?>(null), store).invoke()
         assertTrue("Launching Comet Ranger" in activity.screen().texts())
         assertEquals(2, NativeBridge.getInt(SCOREVIEW, "ScoreViewOutput", -9))
         // The screen composes again, as a frame would, and runs the launch request.
@@ -125,6 +131,20 @@ class TableLaunchActionTest {
         NativeBridge.setInt(SCOREVIEW, "ScoreViewWidth", 1)
         TableLaunchAction(activity, request(), store, activity, table).invoke()
         assertEquals(listOf(2, 720), listOf(sv("ScoreViewOutput"), sv("ScoreViewWidth")))
+    }
+
+    @Test
+    fun stagingATableOfTheExternalTreeShowsItsProgress() {
+        val activity = start()
+        Robolectric.buildContentProvider(FolderDocuments::class.java).create(ProviderInfo().apply { authority = "test.tree" })
+        StorageHelper.config = StorageConfig(DocumentsContract.buildTreeDocumentUri("test.tree", "root"))
+        File(activity.filesDir, "tree/Moon/Moon.vpx").apply { parentFile!!.mkdirs(); writeText("t") }
+        activity.viewModel.table = Table("moon", "Moon", "/saf/Moon/Moon.vpx")
+        activity.viewModel.update("Moon", "Launching")
+        idleUntil { activity.screen(); shadowOf(activity).nextStartedActivity }!!
+        val loader = activity.viewModel.loader
+        assertEquals(listOf(100, "Staged Moon"), listOf(loader.progress.value, loader.status.value))
+        StorageHelper.config = StorageConfig(null)
     }
 
     @Test

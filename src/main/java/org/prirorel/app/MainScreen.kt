@@ -13,11 +13,15 @@ import app.callbacks.DispatchFunction
 import app.install.InstallResult
 import app.install.InstallStateStore
 import app.install.InstallStatus
+import app.launcher.PrefCallback
 import app.launcher.TableListItem
 import app.launcher.TableSyncCoroutine
+import app.ui.LauncherHolder
+import app.ui.RegisterLauncherLambda
 import app.ui.handlers.ScreenContentLambda
 import app.widgets.a4_2
 import app.widgets.f2_2
+import catalog.InstallRequest
 import tablelist.TableViewModel
 import y0.UiNode
 import y0.UiTree
@@ -85,8 +89,24 @@ internal object MainScreen {
         // The cards follow the store: each new set of results is a state change of the screen.
         val statusMap = remember { t0(store.progress.value) }
         LaunchedEffect(store) { store.progress.collect { statusMap.value = it } }
-        val item = TableListItem(machines, store, activity, c.h_2(), scope, statusMap, app.tables, app.scoreTarget, app.pinned)
+        // A tap asking for the notification permission first (RegisterLauncherLambda kind 0 on the
+        // activity's result registry): the answer starts the pending install (PrefCallback mode 0).
+        val holder = remember { LauncherHolder() }
+        val onResult = remember { t0<Any?>(PrefCallback(app.pendingInstall, activity)) }
+        val key = remember { java.util.UUID.randomUUID().toString() }
+        y0.q_2.c(activity.resultRegistry, key, RegisterLauncherLambda(holder, activity.resultRegistry, key, f.RequestPermission(), onResult), composer)
+        val launcher = remember { c.h_2(holder) }
+        val item = TableListItem(machines, store, activity, launcher, scope, statusMap, app.tables, app.removeTarget, app.pendingInstall)
         for (index in machines.indices) key(machines[index].id) { item(ItemScope, index) }
+        // A card's Remove asks first (the machine's name, DispatchFunction 22's text).
+        app.removeTarget.value?.let { machine ->
+            UiTree.emit(UiNode("AlertDialog")) {
+                label(machine.name)(composer, 0)
+                DispatchFunction(22).invoke(composer, 0)
+                f2_2.h({ app.removeTarget.value = null; removeMachine(activity, machine) }, null, true, null, null, null, label("Remove"), composer, 0, 0)
+                f2_2.h({ app.removeTarget.value = null }, null, true, null, null, null, label("Cancel"), composer, 0, 0)
+            }
+        }
     }
 
     /** The settings page: its top bar (back to the list) over the settings (nudge, colour DMD, delete all). */
@@ -115,6 +135,15 @@ internal object MainScreen {
         manager.tables.value.forEach { manager.deleteTable(it) }
         val store = InstallStateStore.getInstance(activity)
         store.state.entries.filterValues { it.linkedId != null }.keys.forEach { store.updateEntry(it, InstallStatus.IDLE, null) }
+        TableViewModel.reloadTablesEvents.tryEmit(Unit)
+    }
+
+    /** Deletes the machine's linked table with its folder and sets the machine IDLE. */
+    private fun removeMachine(activity: PriroRelActivity, machine: InstallRequest) {
+        val store = InstallStateStore.getInstance(activity)
+        val manager = TableManager.instance ?: return
+        store.linkedEntryId(machine.id)?.let { manager.findTable(it) }?.let { manager.deleteTable(it) }
+        store.updateEntry(machine.id, InstallStatus.IDLE, null)
         TableViewModel.reloadTablesEvents.tryEmit(Unit)
     }
 

@@ -1,6 +1,7 @@
 package org.prirorel.app
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
@@ -43,6 +44,11 @@ open class PriroRelActivity : ScreenActivity() {
 
     private val state = AppState(tables)
 
+    /** The activity's result registry: a permission asked for through it is requested here. */
+    val resultRegistry = object : app.callback.l_2() {
+        override fun onLaunch(requestCode: Int, contract: f.a<*, *>, input: Any?) = requestPermissions(arrayOf(input as String), requestCode)
+    }
+
     fun launchState(): LaunchState = viewModel
 
     fun currentState(): LaunchState? = viewModel
@@ -56,6 +62,10 @@ open class PriroRelActivity : ScreenActivity() {
         NativeBridge.runWhenReady { viewModel.enabled.value = true }
         androidx.lifecycle.k0_2.f(this).launch { BackgroundJob(this@PriroRelActivity, 3).invoke(this) }
         show(MainScreen.content(this))
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        resultRegistry.dispatchResult(requestCode, RESULT_OK, Intent().putExtra(f.RequestPermission.EXTRA_PERMISSION_GRANT_RESULTS, grantResults))
     }
 
     override fun onDestroy() {
@@ -139,10 +149,11 @@ class AppState internal constructor(private val tableList: TableViewModel) : Vie
     /** The catalog, once read (null before, or when it could not be read). */
     val catalog = t0<Catalog?>(null)
 
-    /** The catalog machine whose ScoreView choice is open. */
-    val scoreTarget = t0<catalog.InstallRequest?>(null)
+    /** The catalog machine whose removal is asked (its card's Remove), until answered. */
+    val removeTarget = t0<catalog.InstallRequest?>(null)
 
-    val pinned = t0(false)
+    /** The catalog machine whose install waits for the answer to the notification permission. */
+    val pendingInstall = t0<Any?>(null)
 
     /** The version the update server offers (ContinuationBlock 9), null when none was had. */
     val update = t0<Any?>(null)

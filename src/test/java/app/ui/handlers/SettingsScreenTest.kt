@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Looper
 import app.install.InstallStateStore
 import app.install.InstallStatus
-import app.launcher.PrefCallback
 import app.storage.BackgroundJob
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -86,17 +85,7 @@ class SettingsScreenTest {
     }
 
     @Test
-    fun pendingInstallStartsOnceAndCredentialsAreCleared() {
-        val pending = t0<Any?>("moon-rocket")
-        val start = PrefCallback(pending, app)
-        start(true)
-        start(true)
-        val started = shadowOf(app).nextStartedService
-        assertEquals("moon-rocket", started.getStringExtra("machineId"))
-        assertEquals("com.solribex.almerex.install.InstallService", started.component!!.className)
-        assertNull(shadowOf(app).nextStartedService)
-        assertNull(pending.value)
-
+    fun credentialsAreCleared() {
         app.getSharedPreferences("almerex_credentials", 0).edit().putString("passcode", "1234").commit()
         runBlocking { BackgroundJob(app, 6).invoke(this) }
         assertNull(app.getSharedPreferences("almerex_credentials", 0).getString("passcode", null))

@@ -113,6 +113,7 @@ class InstallServiceTest {
             // A file that never matches its hash: one retry, then the failure the card shows.
             machine("harbor", "Harbor Lights", listOf("table", "/f/h", tableBytes, null), sha = mapOf("/f/h" to "0".repeat(64))),
         )
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         val activity = Robolectric.buildActivity(PriroRelActivity::class.java).setup().get()
         fun status(name: String) = activity.screen().all().firstOrNull { it.kind == "Column" && it.children.any { c -> c.text == name } }
             ?.children?.last { it.text != null }?.text
