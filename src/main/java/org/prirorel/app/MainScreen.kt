@@ -5,6 +5,7 @@ import android.view.View
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
@@ -16,11 +17,15 @@ import app.fileio.WindowContent
 import app.install.InstallResult
 import app.install.InstallStateStore
 import app.install.InstallStatus
+import app.launcher.PrefCallback
 import app.launcher.TableListItem
 import app.launcher.TableSyncCoroutine
+import app.ui.LauncherHolder
+import app.ui.RegisterLauncherLambda
 import app.ui.handlers.ScreenContentLambda
 import app.widgets.a4_2
 import app.widgets.f2_2
+import catalog.InstallRequest
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -73,7 +78,16 @@ internal object MainScreen {
         }
         v0.n_2.b(DispatchFunction(23), null, null, actions, 0f, null, null, composer, 0, 0)
         EventHandler(launch.loader, 1).invoke(composer, 0)
-        activity.tables.message.value?.let { a4_2.b(it, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 131070) }
+        // A message (a failed launch, an update) is taken from the table list and shown once in the
+        // snackbar host (StateUpdateAction's default kind clears it, then shows it).
+        val scope = remember { androidx.lifecycle.k0_2.f(activity) }
+        val host = remember { p5.e_2() }
+        val message = remember { t0<Any?>(null) }
+        LaunchedEffect(activity.tables) {
+            activity.tables.message.collect { if (it != null) { message.value = it; activity.tables.message.value = null } }
+        }
+        (message.value as String?)?.let { SideEffect { StateUpdateAction(scope, message, host, it, 2).invoke() } }
+        host.currentMessage.value?.let { a4_2.b(it, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 131070) }
         for (table in activity.tables.groupedList.value) key(table.tableKey) {
             a4_2.b(table.name, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 131070)
             f2_2.h({ launch.table = table; launch.update(table.name, "Launching") }, null, true, null, null, null,
@@ -83,9 +97,24 @@ internal object MainScreen {
         // The cards follow the store: each new set of results is a state change of the screen.
         val statusMap = remember { t0(store.progress.value) }
         LaunchedEffect(store) { store.progress.collect { statusMap.value = it } }
-        val scope = remember { androidx.lifecycle.k0_2.f(activity) }
-        val item = TableListItem(machines, store, activity, c.h_2(), scope, statusMap, app.tables, app.scoreTarget, app.pinned)
+        // A tap asking for the notification permission first (RegisterLauncherLambda kind 0 on the
+        // activity's result registry): the answer starts the pending install (PrefCallback mode 0).
+        val holder = remember { LauncherHolder() }
+        val onResult = remember { t0<Any?>(PrefCallback(app.pendingInstall, activity)) }
+        val key = remember { java.util.UUID.randomUUID().toString() }
+        y0.q_2.c(activity.resultRegistry, key, RegisterLauncherLambda(holder, activity.resultRegistry, key, f.RequestPermission(), onResult), composer)
+        val launcher = remember { c.h_2(holder) }
+        val item = TableListItem(machines, store, activity, launcher, scope, statusMap, app.tables, app.removeTarget, app.pendingInstall)
         for (index in machines.indices) key(machines[index].id) { item(ItemScope, index) }
+        // A card's Remove asks first (the machine's name, DispatchFunction 22's text).
+        app.removeTarget.value?.let { machine ->
+            UiTree.emit(UiNode("AlertDialog")) {
+                label(machine.name)(composer, 0)
+                DispatchFunction(22).invoke(composer, 0)
+                f2_2.h({ app.removeTarget.value = null; removeMachine(activity, machine) }, null, true, null, null, null, label("Remove"), composer, 0, 0)
+                f2_2.h({ app.removeTarget.value = null }, null, true, null, null, null, label("Cancel"), composer, 0, 0)
+            }
+        }
     }
 
     /** The settings page: its top bar (back to the list) over the settings (nudge, colour DMD, delete all, the engine's log). */
@@ -138,6 +167,15 @@ internal object MainScreen {
         manager.tables.value.forEach { manager.deleteTable(it) }
         val store = InstallStateStore.getInstance(activity)
         store.state.entries.filterValues { it.linkedId != null }.keys.forEach { store.updateEntry(it, InstallStatus.IDLE, null) }
+        TableViewModel.reloadTablesEvents.tryEmit(Unit)
+    }
+
+    /** Deletes the machine's linked table with its folder and sets the machine IDLE. */
+    private fun removeMachine(activity: PriroRelActivity, machine: InstallRequest) {
+        val store = InstallStateStore.getInstance(activity)
+        val manager = TableManager.instance ?: return
+        store.linkedEntryId(machine.id)?.let { manager.findTable(it) }?.let { manager.deleteTable(it) }
+        store.updateEntry(machine.id, InstallStatus.IDLE, null)
         TableViewModel.reloadTablesEvents.tryEmit(Unit)
     }
 
