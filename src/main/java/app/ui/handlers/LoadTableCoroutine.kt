@@ -7,12 +7,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.prirorel.app.PriroRelActivity
 import org.prirorel.app.TableManager
-import tablelist.TableViewModel
 import y0.t0
 
 /**
- * Imports the table file at [path] into the engine's tables on IO, then reloads the table list; a
- * failure is put in [errorState]. [loadingState] is cleared at the end either way.
+ * Imports the table file at [path] into the engine's tables on IO (the table list follows the
+ * manager); a failure is put in [errorState]. [loadingState] is cleared at the end either way.
  */
 class LoadTableCoroutine(
     private val activity: PriroRelActivity,
@@ -27,7 +26,7 @@ class LoadTableCoroutine(
                 val manager = TableManager.instance ?: throw IllegalStateException("TableManager not initialized")
                 manager.importTable(Uri.fromFile(File(path))) { _, _ -> }
             }
-            if (imported) TableViewModel.reloadTablesEvents.tryEmit(Unit) else errorState.value = "Unable to import table."
+            if (!imported) errorState.value = "Unable to import table."
         } catch (e: Exception) {
             errorState.value = e.message ?: "Unable to import table."
         } finally {

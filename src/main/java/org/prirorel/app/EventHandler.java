@@ -1,6 +1,6 @@
 package org.prirorel.app;
 
-import events.TableEventTask;
+import app.almerex.coroutines.ContinuationBlock;
 import ui.TableLoaderContent;
 
 public final class EventHandler implements l6.e_2 {
@@ -24,9 +24,9 @@ public final class EventHandler implements l6.e_2 {
 					int value = (Integer) first;
 					String text = (String) second;
 					e7.e_2 defaultDispatcher = x6.c0_2.a;
-					// The value and text go to a new TableEventTask in its own scope, so invoke
+					// The value and text go to a new ContinuationBlock 10 in its own scope, so invoke
 					// returns without waiting for it.
-					x6.v_2.q(x6.v_2.a(c7.n_2.a), null, new TableEventTask(owner, value, text, null, 10), 3);
+					x6.v_2.q(x6.v_2.a(c7.n_2.a), null, new ContinuationBlock(10, value, owner, text), 3);
 					return y5.d0_2.a;
 				}
 			default:

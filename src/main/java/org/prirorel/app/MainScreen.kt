@@ -8,6 +8,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import app.almerex.coroutines.ContinuationBlock
 import app.callbacks.DispatchFunction
 import app.install.InstallResult
 import app.install.InstallStateStore
@@ -17,10 +18,13 @@ import app.launcher.TableSyncCoroutine
 import app.ui.handlers.ScreenContentLambda
 import app.widgets.a4_2
 import app.widgets.f2_2
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.flow.StateFlow
 import tablelist.TableViewModel
 import y0.UiNode
 import y0.UiTree
 import y0.p_2
+import y0.produceState
 import y0.t0
 import y0.y0_2
 
@@ -39,12 +43,32 @@ internal object MainScreen {
     @Composable
     private fun Screen(activity: PriroRelActivity) {
         val composer = currentComposer as p_2
+        val list = activity.tables
+        val launch = activity.viewModel
+        // The tables on the device follow the manager (ContinuationBlock 17): each change, and each
+        // sort order, reloads the list.
+        val onDevice = produceState(emptyList<Table>(), activity, ContinuationBlock(17))
+        val order = list.sortOrder.state()
+        LaunchedEffect(onDevice.value, order) { TableViewModel.reloadTablesEvents.emit(Unit) }
+        // A table file handed to the app (its uri event) is imported with its progress shown (ContinuationBlock 11).
+        val picked = list.uri.state()
+        LaunchedEffect(picked) {
+            val uri = picked ?: return@LaunchedEffect
+            launch.loader.setLoading(true)
+            try {
+                ContinuationBlock(11, receiver = TableRequest(uri), secondCapture = EventHandler(launch.loader)).run(this)
+            } finally {
+                launch.loader.setLoading(false)
+                list.uri.value = null
+            }
+        }
+        val mode = list.viewMode.state()
+        val size = list.gridSize.state()
         val settings = remember { t0(false) }
         if (settings.value) {
             Settings(activity, settings)
             return
         }
-        val launch = activity.viewModel
         val app = activity.appState()
         val store = remember { InstallStateStore.getInstance(activity) }
         // A launch request runs once the engine is ready; a finished one is dropped.
@@ -66,11 +90,14 @@ internal object MainScreen {
         v0.n_2.b(DispatchFunction(23), null, null, actions, 0f, null, null, composer, 0, 0)
         EventHandler(launch.loader, 1).invoke(composer, 0)
         activity.tables.message.value?.let { a4_2.b(it, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 131070) }
-        for (table in activity.tables.groupedList.value) key(table.tableKey) {
+        // A list, or a grid whose column count follows the grid size.
+        UiTree.push(if (mode == ViewMode.LIST) UiNode("List") else UiNode("Grid", value = 4 - size.size))
+        for (table in list.groupedList.value) key(table.tableKey) {
             a4_2.b(table.name, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 131070)
             f2_2.h({ launch.table = table; launch.update(table.name, "Launching") }, null, true, null, null, null,
                 playLabel, composer, 0, 0)
         }
+        UiTree.pop()
         val machines = app.catalog.value?.machines.orEmpty()
         // The cards follow the store: each new set of results is a state change of the screen.
         val statusMap = remember { t0(store.progress.value) }
@@ -106,7 +133,6 @@ internal object MainScreen {
         manager.tables.value.forEach { manager.deleteTable(it) }
         val store = InstallStateStore.getInstance(activity)
         store.state.entries.filterValues { it.linkedId != null }.keys.forEach { store.updateEntry(it, InstallStatus.IDLE, null) }
-        TableViewModel.reloadTablesEvents.tryEmit(Unit)
     }
 
     private fun label(text: String): (Any?, Any?) -> Any? = { c, _ ->
@@ -115,6 +141,11 @@ internal object MainScreen {
     }
 
     private val playLabel = label("Play")
+
+    /** collectAsState: the flow's value as screen state (b7.e_2's producer run by produceState). */
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    private fun <T> StateFlow<T>.state(): T = produceState(value, this, b7.e_2(-1, null, EmptyCoroutineContext, this)).value as T
 
     /** The item scope the cards are composed in (no lazy layout here: every card is composed). */
     private object ItemScope : LazyItemScope {

@@ -1,6 +1,7 @@
 package org.prirorel.app
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
@@ -55,6 +56,13 @@ open class PriroRelActivity : ScreenActivity() {
         NativeBridge.runWhenReady { viewModel.enabled.value = true }
         androidx.lifecycle.k0_2.f(this).launch { BackgroundJob(this@PriroRelActivity, 3).invoke(this) }
         show(MainScreen.content(this))
+        onNewIntent(intent)
+    }
+
+    /** A table file handed to the app (VIEW, as the manifest declares) goes to the list's uri, which the screen imports. */
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        intent?.takeIf { it.action == Intent.ACTION_VIEW }?.data?.let { TableViewModel.uriEvents.tryEmit(it) }
     }
 
     override fun onDestroy() {
@@ -127,7 +135,7 @@ class LaunchFallback(private val state: LaunchState) {
 
 /**
  * The app's state started once (BackgroundJob kind 3): entries left mid-install are reset, the
- * table list is reloaded once the engine is ready, and the catalog is read from its server.
+ * table list is followed, and the catalog is read from its server.
  */
 class AppState internal constructor(private val tableList: TableViewModel) : ViewModel() {
     var launched = false
@@ -148,7 +156,6 @@ class AppState internal constructor(private val tableList: TableViewModel) : Vie
         runCatching { StaleEntryCleaner(store).run(viewModelScope) }
             .onFailure { NativeBridge.log("Cleaning stale entries failed: ${it.message}") }
         viewModelScope.launch { tableList.groupedList.collect { tables.value = it } }
-        NativeBridge.runWhenReady { TableViewModel.reloadTablesEvents.tryEmit(Unit) }
         catalog.value = withContext(Dispatchers.IO) { CatalogRepository().load() }
     }
 }

@@ -2,7 +2,6 @@ package org.prirorel.app
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 
 /** State of a table import or launch shown while it runs (percent and status text), and the table list loading. */
@@ -11,11 +10,11 @@ class TableLoader {
     @JvmField
     var loadJob: Job? = null
 
-    val loading = MutableStateFlow(false)
+    val loading = y0.t0(false)
 
-    val progress = MutableStateFlow(0)
+    val progress = y0.z0_2(0)
 
-    val status = MutableStateFlow("")
+    val status = y0.t0("")
 
     fun setLoading(value: Boolean) {
         loading.value = value

@@ -94,7 +94,7 @@ class TableManager(private val context: Context) {
                 .toList()
             if (added.isEmpty()) throw IllegalArgumentException("No table in $name")
             synchronized(this) { saveTables(tableList.value + added) }
-            onProgress(100, "Imported")
+            onMain(BackgroundJob({ onProgress(100, "Imported") }, 4))
             return true
         } catch (e: Exception) {
             folder?.deleteRecursively()

@@ -1,29 +1,30 @@
 package app.almerex.coroutines
 
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.prirorel.app.EventHandler
 import org.prirorel.app.NativeBridge
+import org.prirorel.app.PriroRelActivity
 import org.prirorel.app.jni.PriroRelPath
-import org.prirorel.app.TableLoader
 import org.prirorel.app.TableManager
-import org.prirorel.app.TableRequest
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import java.io.File
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import kotlin.concurrent.thread
 
-/** J10: importing a table file the user picked (ContinuationBlock 11 with the progress EventHandler). */
+/** J10: a table file handed to the started launcher (a VIEW intent) imported with its progress (ContinuationBlock 11). */
 @RunWith(RobolectricTestRunner::class)
 class ImportTableTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -42,40 +43,44 @@ class ImportTableTest {
     }
 
     @Test
-    fun pickedFileIsImportedWithProgress() {
-        val picked = File(app.cacheDir, "Moon Rocket.vpx").apply { writeText("table") }
-        val loader = TableLoader()
-        val main = CoroutineScope(Dispatchers.Main)
-        // The import screen's table list (ContinuationBlock 17 produces it once the manager exists).
-        val listed = object : y0.j1_2, CoroutineScope by main { override var value: Any? = null }
-        val producer = main.launch { ContinuationBlock(17).run(listed) }
-        idleUntil { listed.value == emptyList<Any>() }
-        val job = main.launch {
-            ContinuationBlock(11, receiver = TableRequest(Uri.fromFile(picked)), secondCapture = EventHandler(loader)).run(null)
-        }
-        idleUntil { job.isCompleted && loader.progress.value == 100 }
-        assertEquals("Imported", loader.status.value)
-        val table = TableManager.instance!!.tables.value.single()
-        assertEquals("Moon Rocket", table.name)
-        assertEquals("table", File(table.path).readText())
-        assertEquals(listOf(table), listed.value)
-        producer.cancel()
+    fun tableFilesHandedToTheLauncherAreImported() {
+        val vpx = File(app.cacheDir, "Moon Rocket.vpx").apply { writeText("table") }
+        val view = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(vpx), "application/octet-stream")
+        assertEquals(PriroRelActivity::class.java.name, app.packageManager.resolveActivity(view, 0)!!.activityInfo.name)
+        val server = MockWebServer().apply { enqueue(MockResponse().setBody("""{"version":1,"machines":[]}""")) }
+        System.setProperty("almerex.catalogUrl", server.url("/catalog.json").toString())
+        val controller = Robolectric.buildActivity(PriroRelActivity::class.java, view).setup()
+        val seen = HashSet<String>()
+        fun listed() = controller.get().screen().also { seen += it.texts() }.all().first { it.kind == "Grid" }.texts().filter { it != "Play" }
+        idleUntil { listed() == listOf("Moon Rocket") }
+        assertEquals(listOf("Moon Rocket"), listed())
+        assertTrue("Copying file" in seen)
+        // While running: a zipped table is added; a zip without a table adds nothing and its failure is logged.
+        controller.newIntent(Intent(view).setDataAndType(Uri.fromFile(zip("Pack.zip", "Pack/Pack.vpx")), "application/zip"))
+        idleUntil { listed().size == 2 }
+        controller.newIntent(Intent(view).setDataAndType(Uri.fromFile(zip("notes.zip", "readme.txt")), "application/zip"))
+        val failed = { ShadowLog.getLogsForTag("PriroRel").any { it.msg == "Import failed: No table in notes.zip" } }
+        idleUntil { listed().size == 2 && failed() }
+        assertTrue(failed())
+        assertEquals(listOf("Moon Rocket", "Pack"), listed())
+        assertFalse(File(NativeBridge.getPath(PriroRelPath.TABLES), "notes").exists())
+        controller.destroy()
+        System.clearProperty("almerex.catalogUrl")
+        server.shutdown()
     }
 
     @Test
-    fun zipProgressMapsTo60To95AndAFileWithoutTableFails() {
+    fun zipProgressMapsTo60To95() {
         val manager = TableManager.instance!!
         val seen = ArrayList<Int>()
         val results = ArrayList<Boolean>()
         // The import reports on the main thread, so it runs on another one, as on IO in the app.
         val worker = thread {
             results += manager.importTable(Uri.fromFile(zip("pack.zip", "Pack/Pack.vpx", "Pack/readme.txt"))) { p, _ -> seen += p }
-            results += manager.importTable(Uri.fromFile(zip("notes.zip", "readme.txt"))) { _, _ -> }
         }
         idleUntil { !worker.isAlive }
-        assertEquals(listOf(true, false), results)
+        assertEquals(listOf(true), results)
         assertEquals(listOf(20, 77, 95, 100), seen)
         assertEquals(listOf("Pack"), manager.tables.value.map { it.name })
-        assertFalse(File(NativeBridge.getPath(PriroRelPath.TABLES), "notes").exists())
     }
 }

@@ -69,7 +69,8 @@ class SettingsScreenTest {
         assertTrue(table.exists())
         click("Delete all machines")
         click("Delete")
-        idleUntil { tables.value.isEmpty() }
+        // The list follows the manager as the screen composes again.
+        idleUntil { activity.screen(); tables.value.isEmpty() }
         assertFalse(table.parentFile!!.exists())
         assertNull(store.linkedEntryId("comet"))
         System.clearProperty("almerex.catalogUrl")

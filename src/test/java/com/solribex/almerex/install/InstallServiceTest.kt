@@ -154,6 +154,13 @@ class InstallServiceTest {
         assertEquals("<B2S/>", File(table.directory, "Comet Ranger.directb2s").readText())
         assertTrue(File(table.path.removeSuffix(".vpx") + ".vbs").readText().contains("cGameName = \"comet_l1\""))
         assertFalse(File(app.filesDir, "tmp/comet").exists())
+        // The launcher's table list follows the manager while the app runs: the new table with its Play button, then gone once deleted.
+        fun listed() = activity.screen().all().first { it.kind == "Grid" }.texts()
+        runUntil { listed().isNotEmpty() }
+        assertEquals(listOf(table.name, "Play"), listed())
+        TableManager.getInstance()!!.deleteTable(table)
+        runUntil { listed().isEmpty() }
+        assertEquals(emptyList<String>(), listed())
         controller.destroy()
     }
 
