@@ -83,6 +83,10 @@ internal object MainScreen {
         // Catalog machines are linked to the tables on the device whenever either changes.
         LaunchedEffect(app.tables.value, app.catalog.value) { TableSyncCoroutine(store, app.tables, app.catalog).run(this) }
         val actions: (Any?, Any?, Any?) -> Any? = { _, c, _ ->
+            // One control per list setting, each asking for its next value.
+            f2_2.h({ TableViewModel.viewModeEvents.tryEmit(next(mode)) }, null, true, null, null, null, label("View: $mode"), c, 0, 0)
+            f2_2.h({ TableViewModel.gridSizeEvents.tryEmit(next(size)) }, null, true, null, null, null, label("Grid: $size"), c, 0, 0)
+            f2_2.h({ TableViewModel.sortOrderEvents.tryEmit(next(order)) }, null, true, null, null, null, label("Sort: $order"), c, 0, 0)
             f2_2.e({ activity.startActivity(Intent(activity, UploadActivity::class.java)) }, null, true, null, null,
                 DispatchFunction(24), c, 0, 0)
             f2_2.e({ settings.value = true }, null, true, null, null, DispatchFunction(25), c, 0, 0)
@@ -141,6 +145,8 @@ internal object MainScreen {
     }
 
     private val playLabel = label("Play")
+
+    private inline fun <reified E : Enum<E>> next(value: E): E = enumValues<E>().let { it[(value.ordinal + 1) % it.size] }
 
     /** collectAsState: the flow's value as screen state (b7.e_2's producer run by produceState). */
     @Suppress("UNCHECKED_CAST")
