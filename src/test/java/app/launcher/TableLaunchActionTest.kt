@@ -133,9 +133,9 @@ class TableLaunchActionTest {
         val table = activity.appState().tables.value.single()
         File(table.path).delete()
         TableLaunchAction(activity, request(), InstallStateStore.getInstance(activity), activity, table).invoke()
-        assertTrue(waitFor { "Unable to stage table." in activity.screen().texts() })
+        // The failure is shown, then the fallback drops the request.
+        assertTrue(waitFor { "Unable to stage table." in activity.screen().texts() && activity.viewModel.launchRequest == null })
         assertNull(shadowOf(activity).nextStartedActivity)
-        assertNull(activity.viewModel.launchRequest)
         assertFalse(activity.viewModel.loader.loading.value)
     }
 }

@@ -50,11 +50,11 @@ class ImportTableTest {
         val server = MockWebServer().apply { enqueue(MockResponse().setBody("""{"version":1,"machines":[]}""")) }
         System.setProperty("almerex.catalogUrl", server.url("/catalog.json").toString())
         val controller = Robolectric.buildActivity(PriroRelActivity::class.java, view).setup()
-        val seen = HashSet<String>()
-        fun listed() = controller.get().screen().also { seen += it.texts() }.all().first { it.kind == "Grid" }.texts().filter { it != "Play" }
+        fun listed() = controller.get().screen().all().first { it.kind == "Grid" }.texts().filter { it != "Play" }
         idleUntil { listed() == listOf("Moon Rocket") }
         assertEquals(listOf("Moon Rocket"), listed())
-        assertTrue("Copying file" in seen)
+        // The progress the screen shows while the import runs (the launch loader) got its last step.
+        assertEquals(100 to "Imported", controller.get().viewModel.loader.let { it.progress.value to it.status.value })
         // While running: a zipped table is added; a zip without a table adds nothing and its failure is logged.
         controller.newIntent(Intent(view).setDataAndType(Uri.fromFile(zip("Pack.zip", "Pack/Pack.vpx")), "application/zip"))
         idleUntil { listed().size == 2 }
