@@ -62,6 +62,13 @@ open class PriroRelActivity : ScreenActivity() {
         NativeBridge.runWhenReady { viewModel.enabled.value = true }
         androidx.lifecycle.k0_2.f(this).launch { BackgroundJob(this@PriroRelActivity, 3).invoke(this) }
         show(MainScreen.content(this))
+        onNewIntent(intent)
+    }
+
+    /** A table file handed to the app (VIEW, as the manifest declares) goes to the list's uri, which the screen imports. */
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        intent?.takeIf { it.action == Intent.ACTION_VIEW }?.data?.let { TableViewModel.uriEvents.tryEmit(it) }
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
@@ -138,8 +145,8 @@ class LaunchFallback(private val state: LaunchState) {
 
 /**
  * The app's state started once (BackgroundJob kind 3): entries left mid-install are reset, a table
- * left active while "ready" is marked crashed (BackgroundJob kind 7), the table list is reloaded
- * once the engine is ready, and the catalog is read from its server.
+ * left active while "ready" is marked crashed (BackgroundJob kind 7), the table list is followed,
+ * and the catalog is read from its server.
  */
 class AppState internal constructor(private val tableList: TableViewModel) : ViewModel() {
     var launched = false
@@ -165,7 +172,6 @@ class AppState internal constructor(private val tableList: TableViewModel) : Vie
             .onFailure { NativeBridge.log("Cleaning stale entries failed: ${it.message}") }
         BackgroundJob(store, 7).invoke(viewModelScope)
         viewModelScope.launch { tableList.groupedList.collect { tables.value = it } }
-        NativeBridge.runWhenReady { TableViewModel.reloadTablesEvents.tryEmit(Unit) }
         viewModelScope.launch { checkUpdate() }
         catalog.value = withContext(Dispatchers.IO) { CatalogRepository().load() }
     }

@@ -91,7 +91,7 @@ class TableManager(private val context: Context) {
             val added = TypedHolder.listTableFiles(folder.path).map { Table.fromFile(File(it)) }
             if (added.isEmpty()) throw IllegalArgumentException("No table in $name")
             synchronized(this) { saveTables(tableList.value + added) }
-            onProgress(100, "Imported")
+            onMain(BackgroundJob({ onProgress(100, "Imported") }, 4))
             return true
         } catch (e: Exception) {
             folder?.let { NativeBridge.storage.deleteFile(it.path) }
