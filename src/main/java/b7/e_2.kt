@@ -91,11 +91,11 @@ class e_2(
                 if (intersection != existing) {
                     val cause = CancellationException("bringIntoView call interrupted by a newer, non-overlapping call")
                     var pending = requests.f - 1
-                    if (pending <= index) {
+                    if (index <= pending) {
                         while (true) {
-                            (requests.d[index] as v.f_2).b.cancel(cause)
+                            (requests.d[pending] as v.f_2).b.cancel(cause)
                             if (pending == index) break
-                            pending++
+                            pending--
                         }
                     }
                 }

@@ -1,12 +1,17 @@
 package tablelist
 
 import java.time.Instant
+import app.callback.Logger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import org.prirorel.app.SortOrder
 import org.prirorel.app.TableLoader
+import org.prirorel.app.jni.PriroRelLogLevel
 
 internal class ModelLoadingTask(private val switchId: Int, private val viewModel: TableViewModel) {
     private suspend fun loadModels() {
@@ -32,12 +37,15 @@ internal class ModelLoadingTask(private val switchId: Int, private val viewModel
 
             withContext(Dispatchers.Main) { viewModel.groupedList.value = deduplicated }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            Logger.log("Failed to load tables: ", e.message, PriroRelLogLevel.ERROR)
             withContext(Dispatchers.Main) {
                 viewModel.groupedList.value = emptyList()
             }
         } finally {
-            // Runs on success and failure, so loading does not stay true.
-            viewModel.loading.update { false }
+            // Runs on success and failure, so loading does not stay true; a load cancelled by a newer
+            // reload leaves it to that one.
+            if (currentCoroutineContext().isActive) viewModel.loading.update { false }
         }
     }
 

@@ -1,6 +1,7 @@
 package tablelist
 
 import android.os.Looper
+import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
@@ -81,6 +82,25 @@ class TableListTest {
         controller.destroy()
         System.clearProperty("almerex.catalogUrl")
         server.shutdown()
+    }
+
+    @Test
+    fun aLoadCancelledByANewerReloadLeavesTheLoadingFlagToIt() {
+        tablesXYZ()
+        val model = TableViewModel()
+        val reloadEvent = ModelStateSetter<Unit>(model, 0)
+        runBlocking { reloadEvent.emit(Unit) }
+        val first = model.loadJob!!
+        // The first load has read the tables; its end waits on the main looper when the next reload cancels it.
+        Thread.sleep(300)
+        runBlocking { reloadEvent.emit(Unit) }
+        val second = model.loadJob!!
+        var loadingOrDoneWhenFirstEnded = false
+        first.invokeOnCompletion { loadingOrDoneWhenFirstEnded = model.loading.value || second.isCompleted }
+        idleUntil { second.isCompleted }
+        assertTrue(first.isCancelled && loadingOrDoneWhenFirstEnded)
+        assertFalse(model.loading.value)
+        assertEquals(listOf("X", "Y", "Z"), model.groupedList.value.map { it.name })
     }
 
     @Test

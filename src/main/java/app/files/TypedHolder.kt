@@ -236,7 +236,7 @@ class TypedHolder(
             try {
                 j6.m_2.U(File(path), content, t6.a.a)
             } catch (e: Exception) {
-                // Write failures are ignored
+                Logger.log("Exception: ", e.message, PriroRelLogLevel.ERROR)
             }
         }
     }
@@ -384,7 +384,7 @@ class TypedHolder(
                             // as a failure instead of as success.
                             val sourceSize = sourceFile.length()
                             FileInputStream(sourceFile).use { input ->
-                                StorageHelper.context.contentResolver.openOutputStream(destUri, "w")?.use { output ->
+                                StorageHelper.context.contentResolver.openOutputStream(destUri, "wt")?.use { output ->
                                     val totalCopied = input.copyTo(output)
                                     output.flush()
                                     if (totalCopied != sourceSize) {
@@ -413,7 +413,17 @@ class TypedHolder(
                 }
             }
 
-            // Both paths on the same kind of storage
+            // Both on the external storage tree: out to a plain folder and back in
+            StorageHelper.isSafPath(source) -> {
+                val temp = File(StorageHelper.context.cacheDir, "copyTree-${System.nanoTime()}")
+                try {
+                    return copyTree(source, temp.path) && copyTree(temp.path, destination)
+                } finally {
+                    temp.deleteRecursively()
+                }
+            }
+
+            // Both paths plain
             else -> {
                 try {
                     val sourceDir = File(source)

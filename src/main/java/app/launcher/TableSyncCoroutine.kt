@@ -23,10 +23,10 @@ internal class TableSyncCoroutine(
         if (listFlow.value.isEmpty()) return
         // Nothing is synced while any table is still in progress.
         if (store.stateHolder.transientStates.value.values.any { it is InstallProgress }) return
-        // These are the ids already linked to some table. They are never picked for another table
-        // and never deleted.
+        // These are the ids already linked to some table, and those linked in this pass. They are
+        // never picked for another table and never deleted.
         val prefs: List<String>? = tablesFlow.value?.machines?.mapNotNull { t -> store.linkedEntryId(t.id) }
-        val knownNames = prefs.orEmpty().toSet()
+        val knownNames = prefs.orEmpty().toMutableSet()
         val catalog = tablesFlow.value ?: return
         val machines = catalog.machines ?: return
         for (t in machines) {
@@ -49,6 +49,7 @@ internal class TableSyncCoroutine(
             if (current != script.id) {
                 store.setState(t.id, InstallStatus.LINKED, script.id)
             }
+            knownNames.add(script.id)
             // The other unlinked matches are deleted as duplicates.
             for (e in matches.filter { it.id != script.id && it.id !in knownNames }) {
                 manager.deleteTable(e)

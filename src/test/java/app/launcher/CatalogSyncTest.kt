@@ -72,6 +72,22 @@ class CatalogSyncTest {
     }
 
     @Test
+    fun anEntryLinkedInThePassIsNeitherLinkedAgainNorDeleted() = runBlocking {
+        val store = InstallStateStore(app)
+        val star = table("a", "Star")
+        val starComet = table("b", "Star Comet")
+        val catalog = Catalog.parse("""{"version":1,"machines":[
+            {"id":"comet","name":"Comet","manufacturer":"S","year":1,"thumb":"","files":[]},
+            {"id":"star","name":"Star","manufacturer":"S","year":1,"thumb":"","files":[]},
+            {"id":"starcomet","name":"Star Comet","manufacturer":"S","year":1,"thumb":"","files":[]}]}""")
+        TableSyncCoroutine(store, mutableStateOf(listOf(star, starComet)), mutableStateOf(catalog)).run(this)
+        assertEquals("b", store.linkedEntryId("comet"))
+        assertEquals("a", store.linkedEntryId("star"))
+        assertNull(store.linkedEntryId("starcomet"))
+        assertTrue(File(starComet.path).exists())
+    }
+
+    @Test
     fun cleanerResetsEntriesLeftDownloadingAndDeletesTheirTables() = runBlocking {
         table("left", "Left Over")
         val left = manager.loadTables().single()

@@ -72,6 +72,7 @@ class UploadFormTest {
 
         val request = submitted()
         assertEquals("Added Space Ace", waitFor(activity) { s -> s.texts().firstOrNull { it.startsWith("Added") } })
+        assertTrue(request.getHeader("Content-Type")!!.startsWith("multipart/form-data;"))
         val parts = parts(request)
         assertEquals(listOf("action", "key", "name", "manufacturer", "year", "dmdStrip", "table", "romzip"), parts.map { it.first })
         assertEquals(listOf("add", "k3y", "Space Ace", "Bally", "1981", "1"), parts.take(6).map { it.third })

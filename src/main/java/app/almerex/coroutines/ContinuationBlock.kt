@@ -316,11 +316,14 @@ class ContinuationBlock(
                 val field = receiver as o3_2
                 val running = field.l
                 running.value = true
-                coroutineScope(
-                    t.y0_2(MutatePriority.UserInput, field.q, secondCapture as b7.e_2, field.p, null)
-                        as suspend CoroutineScope.() -> Unit
-                )
-                running.value = false
+                try {
+                    coroutineScope(
+                        t.y0_2(MutatePriority.UserInput, field.q, secondCapture as b7.e_2, field.p, null)
+                            as suspend CoroutineScope.() -> Unit
+                    )
+                } finally {
+                    running.value = false
+                }
                 Unit
             }
             28 -> {

@@ -88,7 +88,7 @@ fun submitBlock(
     val bytesSent = Ref.LongRef()
     val lastReported = Ref.LongRef()
 
-    val builder = MultipartBody.Builder().setType(MultipartBody.MIXED)
+    val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
     for ((key, value) in fields) {
         builder.addFormDataPart(key, value)
     }

@@ -148,7 +148,7 @@ class LayoutInvoker(
                 val yPos = if (alignment2 != null) {
                     val layoutDirection = i3.m_2.Ltr
                     val placeableAlignment = alignment2.a
-                    placeableAlignment.a(placeable.d, extent, layoutDirection)
+                    placeableAlignment.a(placeable.e, extent, layoutDirection)
                 } else {
                     // The bias maps onto the free space. With extent 100 and placeable.e 40, bias
                     // -1 gives 0, bias 0 gives 30 and bias 1 gives 60.
