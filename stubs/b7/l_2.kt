@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.transformLatest
 
 @OptIn(ExperimentalCoroutinesApi::class)
 @Suppress("UNCHECKED_CAST")
-fun l_2(transform: Any, flow: Any, context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): g_2 =
+fun l_2(transform: Any, flow: Any, context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): Flow<Any?> =
     (flow as Flow<Any?>)
         .transformLatest(transform as suspend FlowCollector<Any?>.(Any?) -> Unit)
         .buffer(capacity, onBufferOverflow)

@@ -40,10 +40,10 @@ import app.state.i1_2
 import app.state.m1_2
 import app.state.o0_2
 import app.widgets.n3_2
-import x6.d0_2
-import x6.s0
 import y0.j1_2
 import y0.l2_2
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.Job
 
 /**
  * Suspend blocks sharing one class: [kind] selects the block and the three slots hold what it captured.
@@ -148,7 +148,7 @@ class e_2(
             }
             // Sends pending snapshot apply notifications for each signal on the channel
             3 -> {
-                val channel = third as z6.c_2
+                val channel = third as Channel<Any?>
                 try {
                     val iterator = z6.b_2(channel)
                     while (iterator.b()) {
@@ -222,12 +222,12 @@ class e_2(
             }
             7 -> {
                 (first as x.j_2).a(second as x.k_2)
-                (third as d0_2?)?.dispose()
+                (third as DisposableHandle?)?.dispose()
                 Unit
             }
             8 -> {
                 (first as x.j_2).a(second as x.i)
-                (third as d0_2?)?.dispose()
+                (third as DisposableHandle?)?.dispose()
                 Unit
             }
             // Marks the owner busy while the block runs
@@ -291,7 +291,7 @@ class e_2(
                 Unit
             }
             16 -> {
-                (second as s0).join()
+                (second as Job).join()
                 (third as suspend (Any?) -> Any?).invoke(scope)
                 Unit
             }

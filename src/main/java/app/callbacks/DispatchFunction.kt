@@ -1,6 +1,9 @@
 package app.callbacks
 
 import app.launcher.UploadContent
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.ThreadContextElement
 
 /** Shared two-argument callback; [kind] selects which body runs. */
 class DispatchFunction(@JvmField val kind: Int) : l6.e_2 {
@@ -27,7 +30,7 @@ class DispatchFunction(@JvmField val kind: Int) : l6.e_2 {
             }
             2 -> {
                 p1 as Int
-                p2 as c6.f_2?
+                p2 as CoroutineContext.Element?
                 return p1 + 1
             }
             3 -> {
@@ -36,22 +39,22 @@ class DispatchFunction(@JvmField val kind: Int) : l6.e_2 {
             }
             4 -> {
                 p1 as String
-                p2 as c6.f_2
+                p2 as CoroutineContext.Element
                 // An empty accumulator takes no leading separator: "" then a gives "a", and "a"
                 // then b gives "a, b".
                 return if (p1.length == 0) p2.toString() else "$p1, $p2"
             }
             5 -> {
-                p1 as c6.h_2
-                p2 as c6.f_2
-                var result: c6.h_2 = p2
+                p1 as CoroutineContext
+                p2 as CoroutineContext.Element
+                var result: CoroutineContext = p2
                 // p2's key is taken out of p1 first, so p2 ends up in the result exactly once.
                 val removed = p1.minusKey(p2.key)
                 // If nothing remains after the removal, p2 alone is the result.
                 if (removed !== c6.i.d) {
                     // The element under c6.d_2.d is pulled out and put first, so it stays
                     // outermost however many elements are added after it.
-                    val interceptor = removed[c6.d_2.d] as c6.e_2?
+                    val interceptor = removed[c6.d_2.d] as ContinuationInterceptor?
                     if (interceptor == null) {
                         result = c6.b_2(p2, removed)
                     } else {
@@ -68,24 +71,24 @@ class DispatchFunction(@JvmField val kind: Int) : l6.e_2 {
                 return result
             }
             6 -> {
-                (p2 as c6.f_2?)
-                if (p2 is x6.j1_2) {
+                (p2 as CoroutineContext.Element?)
+                if (p2 is ThreadContextElement<*>) {
                     // A non-Int accumulator counts as 1, so the first match after null returns 2.
                     // A count of 0 returns the matching element itself instead of a number.
                     val count = (p1 as? Int ?: 1)
                     return if (count == 0) p2 else count + 1
                 }
-                // Elements that are not x6.j1_2 leave the accumulator unchanged.
+                // Elements that are not ThreadContextElements leave the accumulator unchanged.
                 return p1
             }
             7 -> {
-                p1 as x6.j1_2?
-                p2 as c6.f_2?
-                return p1 ?: (p2 as? x6.j1_2)
+                p1 as ThreadContextElement<*>?
+                p2 as CoroutineContext.Element?
+                return p1 ?: (p2 as? ThreadContextElement<*>)
             }
             8 -> {
                 p1 as c7.w?
-                p2 as c6.f_2?
+                p2 as CoroutineContext.Element?
                 return p1
             }
             9 -> {

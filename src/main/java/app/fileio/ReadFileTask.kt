@@ -4,7 +4,7 @@ import android.content.Context
 import app.compat.FontCompatApi29
 import java.io.File
 import java.io.FileInputStream
-import x6.t_2
+import kotlinx.coroutines.CoroutineScope
 import y0.t0
 import z5.k_2
 
@@ -13,8 +13,8 @@ class ReadFileTask(
     private val context: Context,
     private val useDefault: Boolean,
     private val displayText: t0<String?>
-) : suspend (t_2) -> Unit {
-    override suspend operator fun invoke(scope: t_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         val text = if (file.exists()) {
             val fileContents = FileInputStream(file).use { inputStream ->
                 val readBytes = file.length()

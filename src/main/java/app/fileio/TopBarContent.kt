@@ -1,14 +1,14 @@
 package app.fileio
 
 import app.widgets.f2_2
-import x6.t_2
+import kotlinx.coroutines.CoroutineScope
 import y0.l_2
 import y0.p_2
 import y0.y0_2
 import z.h1_2
 
 class TopBarContent(
-    private val title: t_2,
+    private val title: CoroutineScope,
     private val onNavigate: () -> Unit,
     private val state: y0_2
 ) : (h1_2, p_2, Int) -> Unit {

@@ -32,6 +32,10 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellableContinuation
+import okhttp3.Response
+import okhttp3.Callback
+import okhttp3.Call
 
 /**
  * Holds a single value whose meaning depends on [kind]. Also provides the file helpers that work
@@ -43,7 +47,7 @@ class TypedHolder(
 ) : n4.e_2,
     r.n1_2,
     m3.z_2,
-    h7.e_2 {
+    Callback {
     /**
      * The flag is ignored, so the value always starts as null.
      */
@@ -82,18 +86,18 @@ class TypedHolder(
     override fun b(l1: r.p_2, p_: r.p_2, l2: r.p_2): Long = (value as b0.h_2).b(l1, p_, l2)
 
     override fun onFailure(
-        call: l7.i,
+        call: Call,
         e: IOException,
     ) {
-        val continuation = value as x6.g_2
+        val continuation = value as CancellableContinuation<Any?>
         // Only resume a continuation that is still waiting
         if (continuation.isActive) continuation.resumeWith(Result.failure(e))
     }
 
     override fun onResponse(
-        call: l7.i,
-        o: h7.a0_2,
-    ) = (value as x6.g_2).resumeWith(Result.success(o))
+        call: Call,
+        o: Response,
+    ) = (value as CancellableContinuation<Any?>).resumeWith(Result.success(o))
 
     override fun f(
         l1: Long,

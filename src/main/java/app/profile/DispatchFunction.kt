@@ -42,6 +42,9 @@ import r.i1_2
 import t2.v_2
 
 import y0.y0_2
+import kotlin.time.DurationUnit
+import kotlinx.coroutines.sync.Mutex
+import androidx.compose.ui.state.ToggleableState
 
 /**
  * type selects the branch in invoke, and each branch casts target to the type it needs, so a
@@ -193,7 +196,7 @@ class DispatchFunction(@JvmField val type : Int, @JvmField val target : Any?) : 
                 }
                 var handled = false
                 if (toggled != null) {
-                    val state = if (toggled) v2.a.On else v2.a.Off
+                    val state = if (toggled) ToggleableState.On else ToggleableState.Off
                     val property: v_2 = t2.s_2.J
                     semantics.a(property, state)
                     handled = true
@@ -201,7 +204,7 @@ class DispatchFunction(@JvmField val type : Int, @JvmField val target : Any?) : 
                 handled
             }
             10 -> {
-                val continuation = this.target as f7.d_2
+                val continuation = this.target as Mutex
                 continuation.unlock(null)
                 Unit
             }
@@ -327,7 +330,7 @@ class DispatchFunction(@JvmField val type : Int, @JvmField val target : Any?) : 
                         ((koin.d as b3.n_2).d as ConcurrentHashMap<*, *>).size,
                         " definitions in "
                     )
-                    builder.append(u6.b_2.g(elapsed, u6.d_2.MICROSECONDS) / 1000.0).append(" ms").toString()
+                    builder.append(u6.b_2.g(elapsed, DurationUnit.MICROSECONDS) / 1000.0).append(" ms").toString()
                 } else {
                     koin.r(modules, allowOverride)
                 }

@@ -5,7 +5,7 @@ import android.text.Editable
 import android.text.Selection
 import android.util.Log
 
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.s0
 
 import f4.y_2
@@ -14,12 +14,14 @@ import java.util.Arrays
 
 import o.f0_2
 import o.m0_2
+import kotlin.coroutines.CoroutineContext
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * The integer passed to the primary constructor picks the behaviour of h(), i() and toString(); 24
  * and 27 are the values those methods test for.
  */
-open class ProfileHelper(@JvmField val type: Int) : r_2, s0, h5.f_2, k.o_2, c6.g_2, e2.a, n4.e_2 {
+open class ProfileHelper(@JvmField val type: Int) : r_2, s0, Function<Any?>, k.o_2, CoroutineContext.Key<CoroutineContext.Element>, e2.a, n4.e_2 {
 
     /**
      * Both arguments are ignored and the instance always gets type 11.
@@ -253,7 +255,7 @@ open class ProfileHelper(@JvmField val type: Int) : r_2, s0, h5.f_2, k.o_2, c6.g
     override fun a(menu: k.j_2, allMenusAreClosing: Boolean) {
     }
 
-    override fun b(modelClass: Class<*>): q0_2 {
+    override fun b(modelClass: Class<*>): ViewModel {
         return f8.c_2.s(modelClass)
     }
 
@@ -312,14 +314,14 @@ open class ProfileHelper(@JvmField val type: Int) : r_2, s0, h5.f_2, k.o_2, c6.g
         }
     }
 
-    override fun k(modelClass: kotlin.jvm.internal.i, extras: l4.c_2): q0_2 {
+    override fun k(modelClass: kotlin.jvm.internal.i, extras: CreationExtras): ViewModel {
         return n(p7.k_2.r(modelClass), extras)
     }
 
     /**
      * extras are ignored and creation depends only on the class.
      */
-    override fun n(modelClass: Class<*>, extras: l4.c_2): q0_2 {
+    override fun n(modelClass: Class<*>, extras: CreationExtras): ViewModel {
         return b(modelClass)
     }
 

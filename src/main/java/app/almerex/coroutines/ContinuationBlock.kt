@@ -42,6 +42,11 @@ import y0.j1_2
 import y0.q1_2
 import y0.t0
 import y0.y0_2
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * Runs one of several coroutine bodies, selected by [caseIndex].
@@ -64,7 +69,7 @@ class ContinuationBlock(
     suspend fun run(argument: Any?): Any? {
         return when (caseIndex) {
             0 -> {
-                val task = secondCapture as a7.f_2
+                val task = secondCapture as FlowCollector<Any?>
                 task.emit(argument)
                 Unit
             }
@@ -109,7 +114,7 @@ class ContinuationBlock(
                 Unit
             }
             6 -> {
-                val flow: a7.e_2 = receiver as i0_2
+                val flow: Flow<Any?> = receiver as i0_2
                 flow.collect(app.install.work.ValueCollector(1, secondCapture as a2_2))
             }
             7 -> {
@@ -208,7 +213,7 @@ class ContinuationBlock(
                 }
             }
             14 -> {
-                g2_2.a(receiver as p0.m_2, secondCapture as a7.q_2)
+                g2_2.a(receiver as p0.m_2, secondCapture as MutableSharedFlow<Any?>)
             }
             15 -> {
                 // With no classifier the block is not run and the result is null.
@@ -271,7 +276,7 @@ class ContinuationBlock(
                 val scope = argument as CoroutineScope
                 val job = scope.launch(block = b0.j0_2() as suspend CoroutineScope.() -> Unit)
                 try {
-                    val channel: z6.q_2 = secondCapture as z6.g_2
+                    val channel: ReceiveChannel<Any?> = secondCapture as Channel<Any?>
                     channel.receive() as v.c1_2
                 } finally {
                     job.cancel(null)

@@ -19,6 +19,7 @@ import okhttp3.Callback
 import okhttp3.MultipartBody
 import okhttp3.Request
 import okhttp3.Response
+import kotlinx.coroutines.Job
 
 /**
  * Asks the text classifier for a better selection and applies it when the field
@@ -148,7 +149,7 @@ fun dragBlock(
     owner: v.h_2,
     mode: v.c_2,
     amount: Long,
-    job: x6.s0,
+    job: Job,
 ): suspend v.f2_2.() -> Unit = {
     handler.e = v.h_2.L0(owner, mode, amount)
     handler.a(b0.w(owner, handler, job, this), d0.f_2(owner, handler, mode, 3))

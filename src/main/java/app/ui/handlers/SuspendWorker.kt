@@ -4,6 +4,8 @@ import android.view.textclassifier.TextClassifier
 import app.state.f2_2
 import app.state.h2
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.Job
 
 /**
  * This is a coroutine state machine. label records where execution resumes after a suspension, and
@@ -18,21 +20,21 @@ class SuspendWorker : e6.i, l6.e_2 {
     val packedValue: Long
     var result: Any? = null
 
-    constructor(packedValue: Long, continuation: c6.c_2?, text: CharSequence, owner: r0.q_2) : super(2, continuation) {
+    constructor(packedValue: Long, continuation: Continuation<Any?>?, text: CharSequence, owner: r0.q_2) : super(2, continuation) {
         mode = 2
         target = owner
         payload = text
         this.packedValue = packedValue
     }
 
-    constructor(target: Any?, packedValue: Long, payload: Any?, continuation: c6.c_2?, mode: Int) : super(2, continuation) {
+    constructor(target: Any?, packedValue: Long, payload: Any?, continuation: Continuation<Any?>?, mode: Int) : super(2, continuation) {
         this.mode = mode
         this.target = target
         this.packedValue = packedValue
         this.payload = payload
     }
 
-    constructor(node: m0.g_2, packedValue: Long, request: n0.f_2, onRequest: m0.f_2, continuation: c6.c_2?) : super(2, continuation) {
+    constructor(node: m0.g_2, packedValue: Long, request: n0.f_2, onRequest: m0.f_2, continuation: Continuation<Any?>?) : super(2, continuation) {
         mode = 1
         result = node
         this.packedValue = packedValue
@@ -41,7 +43,7 @@ class SuspendWorker : e6.i, l6.e_2 {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun create(h: Any?, c: c6.c_2): c6.c_2 = when (mode) {
+    override fun create(h: Any?, c: Continuation<Any?>): Continuation<Any?> = when (mode) {
         0 -> SuspendWorker(target as y0.t0<Any?>, packedValue, payload as x.j_2?, c, 0)
         1 -> SuspendWorker(
             result as m0.g_2,
@@ -56,16 +58,16 @@ class SuspendWorker : e6.i, l6.e_2 {
             payload as CharSequence,
             target as r0.q_2
         ).also { it.result = h }
-        3 -> SuspendWorker(target as x6.s0, packedValue, payload as x.j_2?, c, 3)
+        3 -> SuspendWorker(target as Job, packedValue, payload as x.j_2?, c, 3)
         else -> SuspendWorker(target as h2, packedValue, payload as kotlin.jvm.internal.b0_2, c, 4).also { it.result = h }
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? = when (mode) {
         // Every invocation starts a new instance at label 0, so two invocations never share label
         // or result.
-        0, 1, 3 -> (create(p1, p2 as c6.c_2) as SuspendWorker).invokeSuspend(y5.d0_2.a)
-        2 -> (create(p1, p2 as c6.c_2) as SuspendWorker).invokeSuspend(y5.d0_2.a)
-        else -> (create(p1, p2 as c6.c_2) as SuspendWorker).invokeSuspend(y5.d0_2.a)
+        0, 1, 3 -> (create(p1, p2 as Continuation<Any?>) as SuspendWorker).invokeSuspend(y5.d0_2.a)
+        2 -> (create(p1, p2 as Continuation<Any?>) as SuspendWorker).invokeSuspend(y5.d0_2.a)
+        else -> (create(p1, p2 as Continuation<Any?>) as SuspendWorker).invokeSuspend(y5.d0_2.a)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -203,7 +205,7 @@ class SuspendWorker : e6.i, l6.e_2 {
                             x1.b_2.m(p1)
                             this.label = 1
                             // Waits on target.h before anything is emitted.
-                            if (suspend { (target as x6.s0).join() }.startCoroutineUninterceptedOrReturn(this) == coroutineSuspended) {
+                            if (suspend { (target as Job).join() }.startCoroutineUninterceptedOrReturn(this) == coroutineSuspended) {
                                 return coroutineSuspended
                             }
                         }

@@ -1,4 +1,0 @@
-// Stand-in for androidx.lifecycle.ViewModel under its minified name: the real type itself.
-package androidx.lifecycle
-
-typealias q0_2 = ViewModel

@@ -1,4 +1,0 @@
-// Stand-in for kotlinx.coroutines.CancellableContinuation under its minified name: the real type itself.
-package x6
-
-typealias g_2 = kotlinx.coroutines.CancellableContinuation<Any?>

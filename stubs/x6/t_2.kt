@@ -1,4 +1,0 @@
-// Stand-in for kotlinx.coroutines.CoroutineScope under its minified name: the real type itself.
-package x6
-
-typealias t_2 = kotlinx.coroutines.CoroutineScope
