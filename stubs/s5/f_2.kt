@@ -9,6 +9,6 @@ class f_2(context: Context, state: y0.t0<Any?>) : l6.c_2 {
 
     override fun invoke(p1: Any?): Any? {
         callback.invoke(p1 as Boolean)
-        return y5.d0_2.a
+        return Unit
     }
 }

@@ -212,7 +212,7 @@ class e_2(
                 store.progress.collect(app.install.work.ProgressCollector(second as String, service, third as InstallRequest, 2))
                 // This line is reached only if the collection returns, and the throw stops the
                 // block from completing with a value.
-                throw h5.e_2()
+                throw NoWhenBranchMatchedException()
             }
             6 -> {
                 val state = second as y0.n2

@@ -18,7 +18,7 @@ class u_2(private val kind: Int, private val target: Any?) : (Any?, Any?) -> Any
             } else {
                 composer.R()
             }
-            y5.d0_2.a
+            Unit
         }
     }
 }

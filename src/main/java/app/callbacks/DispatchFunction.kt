@@ -4,6 +4,7 @@ import app.launcher.UploadContent
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.ThreadContextElement
+import kotlin.coroutines.EmptyCoroutineContext
 
 /** Shared two-argument callback; [kind] selects which body runs. */
 class DispatchFunction(@JvmField val kind: Int) : l6.e_2 {
@@ -51,17 +52,17 @@ class DispatchFunction(@JvmField val kind: Int) : l6.e_2 {
                 // p2's key is taken out of p1 first, so p2 ends up in the result exactly once.
                 val removed = p1.minusKey(p2.key)
                 // If nothing remains after the removal, p2 alone is the result.
-                if (removed !== c6.i.d) {
-                    // The element under c6.d_2.d is pulled out and put first, so it stays
+                if (removed !== EmptyCoroutineContext) {
+                    // The element under ContinuationInterceptor.Key is pulled out and put first, so it stays
                     // outermost however many elements are added after it.
-                    val interceptor = removed[c6.d_2.d] as ContinuationInterceptor?
+                    val interceptor = removed[ContinuationInterceptor.Key] as ContinuationInterceptor?
                     if (interceptor == null) {
                         result = c6.b_2(p2, removed)
                     } else {
-                        val left = removed.minusKey(c6.d_2.d)
+                        val left = removed.minusKey(ContinuationInterceptor.Key)
                         // If that element was the only one left, the result is just it followed by
                         // p2. Otherwise p2 goes before the rest.
-                        result = if (left === c6.i.d) {
+                        result = if (left === EmptyCoroutineContext) {
                             c6.b_2(interceptor, p2)
                         } else {
                             c6.b_2(interceptor, c6.b_2(p2, left))
@@ -158,26 +159,26 @@ class DispatchFunction(@JvmField val kind: Int) : l6.e_2 {
             12 -> {
                 (p1 as Int)
                 (p2 as String)
-                return y5.d0_2.a
+                return Unit
             }
             13 -> {
                 p1 as y0.p_2
                 (p2 as Int)
                 // The constructed value is discarded, and p2 is not read.
                 UploadContent(y0.q_2.B(1), p1)
-                return y5.d0_2.a
+                return Unit
             }
             14 -> {
                 p1 as y0.p_2
                 (p2 as Int)
                 UploadContent(y0.q_2.B(1), p1)
-                return y5.d0_2.a
+                return Unit
             }
             15 -> {
                 p1 as y0.p_2
                 (p2 as Int)
                 UploadContent(y0.q_2.B(1), p1)
-                return y5.d0_2.a
+                return Unit
             }
             16 -> {
                 p1 as y0.p_2
@@ -190,7 +191,7 @@ class DispatchFunction(@JvmField val kind: Int) : l6.e_2 {
                 } else {
                     p1.R()
                 }
-                return y5.d0_2.a
+                return Unit
             }
             17 -> {
                 p1 as y0.p_2
@@ -200,7 +201,7 @@ class DispatchFunction(@JvmField val kind: Int) : l6.e_2 {
                 } else {
                     p1.R()
                 }
-                return y5.d0_2.a
+                return Unit
             }
             18 -> {
                 p1 as y0.p_2
@@ -210,7 +211,7 @@ class DispatchFunction(@JvmField val kind: Int) : l6.e_2 {
                 } else {
                     p1.R()
                 }
-                return y5.d0_2.a
+                return Unit
             }
             19 -> {
                 p1 as y0.p_2
@@ -220,7 +221,7 @@ class DispatchFunction(@JvmField val kind: Int) : l6.e_2 {
                 } else {
                     p1.R()
                 }
-                return y5.d0_2.a
+                return Unit
             }
             20 -> {
                 p1 as y0.p_2
@@ -230,7 +231,7 @@ class DispatchFunction(@JvmField val kind: Int) : l6.e_2 {
                 } else {
                     p1.R()
                 }
-                return y5.d0_2.a
+                return Unit
             }
             21 -> {
                 p1 as y0.p_2
@@ -240,7 +241,7 @@ class DispatchFunction(@JvmField val kind: Int) : l6.e_2 {
                 } else {
                     p1.R()
                 }
-                return y5.d0_2.a
+                return Unit
             }
             22 -> {
                 p1 as y0.p_2
@@ -250,7 +251,7 @@ class DispatchFunction(@JvmField val kind: Int) : l6.e_2 {
                 } else {
                     p1.R()
                 }
-                return y5.d0_2.a
+                return Unit
             }
             23 -> {
                 p1 as y0.p_2
@@ -260,7 +261,7 @@ class DispatchFunction(@JvmField val kind: Int) : l6.e_2 {
                 } else {
                     p1.R()
                 }
-                return y5.d0_2.a
+                return Unit
             }
             24 -> {
                 p1 as y0.p_2
@@ -300,7 +301,7 @@ class DispatchFunction(@JvmField val kind: Int) : l6.e_2 {
                 } else {
                     p1.R()
                 }
-                return y5.d0_2.a
+                return Unit
             }
             25 -> {
                 p1 as y0.p_2
@@ -371,7 +372,7 @@ class DispatchFunction(@JvmField val kind: Int) : l6.e_2 {
                 } else {
                     p1.R()
                 }
-                return y5.d0_2.a
+                return Unit
             }
             26 -> {
                 p1 as y0.p_2
@@ -381,7 +382,7 @@ class DispatchFunction(@JvmField val kind: Int) : l6.e_2 {
                 } else {
                     p1.R()
                 }
-                return y5.d0_2.a
+                return Unit
             }
             27 -> {
                 p1 as y0.p_2
@@ -391,7 +392,7 @@ class DispatchFunction(@JvmField val kind: Int) : l6.e_2 {
                 } else {
                     p1.R()
                 }
-                return y5.d0_2.a
+                return Unit
             }
             28 -> {
                 p1 as y0.p_2
@@ -401,7 +402,7 @@ class DispatchFunction(@JvmField val kind: Int) : l6.e_2 {
                 } else {
                     p1.R()
                 }
-                return y5.d0_2.a
+                return Unit
             }
             else -> {
                 p1 as y0.p_2
@@ -411,7 +412,7 @@ class DispatchFunction(@JvmField val kind: Int) : l6.e_2 {
                 } else {
                     p1.R()
                 }
-                return y5.d0_2.a
+                return Unit
             }
         }
     }

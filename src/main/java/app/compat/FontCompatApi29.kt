@@ -163,7 +163,7 @@ class FontCompatApi29 : DurationSpec, ScrollFeedbackHandler {
         // The script sits next to the table file under the same base name, for example "game.vpx"
         // gives "game.vbs".
         val script = File(table.path.substringBeforeLast('.') + ".vbs")
-        val charset = t6.a.b
+        val charset = Charsets.ISO_8859_1
         val original = script.readText(charset)
         // Case-insensitive; every cGameName string assignment gets the ROM name, and the
         // surrounding quotes are kept.

@@ -33,7 +33,7 @@ import y0.p_2;
 import y0.t0;
 import y0.y0_2;
 
-import y5.d0_2;
+import kotlin.Unit;
 
 import z.f1_2;
 import z.g1_2;
@@ -267,6 +267,6 @@ public final class FileDetailsContent implements l6.e_2 {
       composer.R();
     }
 
-    return d0_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -4,13 +4,14 @@ import android.content.Context;
 
 import java.io.File;
 
-import x6.c0_2;
 import kotlinx.coroutines.CoroutineScope;
 import x6.v_2;
 
 import y0.t0;
 
-import y5.d0_2;
+import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class FileLoadCoroutine extends e6.i implements l6.e_2 {
   public final File file;
@@ -42,18 +43,16 @@ public final class FileLoadCoroutine extends e6.i implements l6.e_2 {
   @Override
   public final Object invoke(Object obj, Object obj2) {
     return ((FileLoadCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2))
-        .invokeSuspend(d0_2.a);
+        .invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object obj) {
     CoroutineScope coroutineScope = (CoroutineScope) this.scope;
 
-    Object suspended = d6.a.COROUTINE_SUSPENDED;
+    Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
 
     x1.b_2.m(obj);
-
-    e7.e_2 dispatcher = c0_2.a;
 
     t0 state = this.state;
 
@@ -67,10 +66,10 @@ public final class FileLoadCoroutine extends e6.i implements l6.e_2 {
     // to finish.
     v_2.q(
         coroutineScope,
-        e7.d_2.f,
+        Dispatchers.getIO(),
         task,
         2);
 
-    return d0_2.a;
+    return Unit.INSTANCE;
   }
 }

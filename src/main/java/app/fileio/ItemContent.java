@@ -6,7 +6,7 @@ import haze.l_2;
 
 import y0.p_2;
 
-import y5.d0_2;
+import kotlin.Unit;
 
 public final class ItemContent implements l6.e_2 {
   public final q_2 model;
@@ -45,6 +45,6 @@ public final class ItemContent implements l6.e_2 {
         composer,
         y0.q_2.B(this.changedFlags | 1));
 
-    return d0_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -7,7 +7,7 @@ import x6.v_2;
 
 import y0.y0_2;
 
-import y5.d0_2;
+import kotlin.Unit;
 
 public final class LaunchAction implements l6.a {
   public final int kind;
@@ -35,12 +35,12 @@ public final class LaunchAction implements l6.a {
         // block.
         ContinuationBlock continuationBlock = new ContinuationBlock(28, 0, this.block, this.state);
         v_2.q(coroutineScope, null, continuationBlock, 3);
-        return d0_2.a;
+        return Unit.INSTANCE;
       default:
         CoroutineScope coroutineScope2 = this.scope;
         ContinuationBlock continuationBlock2 = new ContinuationBlock(28, 0, this.block, this.state);
         v_2.q(coroutineScope2, null, continuationBlock2, 3);
-        return d0_2.a;
+        return Unit.INSTANCE;
     }
   }
 }

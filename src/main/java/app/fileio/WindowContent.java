@@ -32,7 +32,7 @@ import y0.q_2;
 import y0.t0;
 import y0.y0_2;
 
-import y5.d0_2;
+import kotlin.Unit;
 
 import z.c0_2;
 import z.j1_2;
@@ -169,6 +169,6 @@ public final class WindowContent implements l6.e_2 {
       composer.R();
     }
 
-    return d0_2.a;
+    return Unit.INSTANCE;
   }
 }

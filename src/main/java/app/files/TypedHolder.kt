@@ -186,11 +186,11 @@ class TypedHolder(
     fun runOnExecutor(task: l6.a): Any? {
         val future = (value as java.util.concurrent.ExecutorService).submit(CallableTask(task))
         // This blocks the caller until the task finishes. A failure is rethrown on the calling
-        // thread, and any other outcome type raises h5.e_2.
+        // thread, and any other outcome type raises NoWhenBranchMatchedException.
         return when (val outcome = future.get() as TaskOutcome) {
             is TaskSucceeded -> outcome.value
             is TaskFailed -> throw outcome.error
-            else -> throw h5.e_2()
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 
@@ -229,7 +229,7 @@ class TypedHolder(
                 // Mode "wt" truncates an existing document before writing. A null stream writes
                 // nothing.
                 StorageHelper.context.contentResolver.openOutputStream(docUri, "wt")?.use { out ->
-                    out.write(content.toByteArray(t6.a.a))
+                    out.write(content.toByteArray(Charsets.UTF_8))
                     out.flush()
                 }
             } catch (e: Exception) {
@@ -238,7 +238,7 @@ class TypedHolder(
             }
         } else {
             try {
-                j6.m_2.U(File(path), content, t6.a.a)
+                j6.m_2.U(File(path), content, Charsets.UTF_8)
             } catch (e: Exception) {
                 Logger.log("Exception: ", e.message, PriroRelLogLevel.ERROR)
             }

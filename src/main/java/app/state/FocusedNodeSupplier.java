@@ -1,5 +1,7 @@
 package app.state;
 
+import kotlin.NoWhenBranchMatchedException;
+
 /**
  * Kind 0 returns the owner's current state; any other kind returns focused bounds or null.
  */
@@ -43,7 +45,7 @@ public final class FocusedNodeSupplier implements l6.a {
                             break;
                         default:
                             // Any ordinal above 3 throws.
-                            throw new h5.e_2();
+                            throw new NoWhenBranchMatchedException();
                     }
                 }
                 return bounds;

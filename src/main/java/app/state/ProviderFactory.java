@@ -12,6 +12,7 @@ import app.widgets.RippleDefaults;
 import app.widgets.TextStyles;
 import app.widgets.Tokens;
 import app.widgets.TouchTargetDefaults;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * One provider class for many values: the kind fixed at construction picks what invoke returns,
@@ -30,7 +31,7 @@ public final class ProviderFactory implements l6.a {
             case 20:
                 // Kind 20 never yields a value; it reports the message and then throws.
                 y0.r_2.b("Unexpected call to default provider");
-                throw new h5.e_2();
+                throw new NoWhenBranchMatchedException();
             case 21:
                 return new h7.v_2();
             case 22:

@@ -1,5 +1,8 @@
 package app.state;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 /**
  * Two-argument suspend lambda that updates the layout state with the stored delay and never
  * suspends.
@@ -24,17 +27,17 @@ public final class ResetLayoutAction extends e6.i implements l6.e_2 {
     public final Object invoke(Object p1, Object p2) {
         // Each call runs the body at once on a fresh copy holding its own scope.
         ResetLayoutAction lambda = (ResetLayoutAction) create((LayoutScope) p1, (kotlin.coroutines.Continuation) p2);
-        lambda.invokeSuspend(y5.d0_2.a);
-        return y5.d0_2.a;
+        lambda.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object suspended = d6.a.COROUTINE_SUSPENDED;
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         x1.b_2.m(result);
         LayoutState state = ((LayoutScope) this.scope).state;
         // Passes the current position back with the delay and 1.
         state.update(state.position, this.delay, 1);
-        return y5.d0_2.a;
+        return Unit.INSTANCE;
     }
 }

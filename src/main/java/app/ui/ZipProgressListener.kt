@@ -1,10 +1,10 @@
 package app.ui
 
 import c0.q0_2
-import c7.n_2
 import k1.o_2
 import org.prirorel.app.ProgressTarget
 import org.prirorel.app.jni.PriroRelZipCallback
+import kotlinx.coroutines.Dispatchers
 import x6.v_2
 
 class ZipProgressListener(val operation: Any?) : PriroRelZipCallback {
@@ -15,7 +15,7 @@ class ZipProgressListener(val operation: Any?) : PriroRelZipCallback {
             // Maps progress into 60..95. For example, 50 of 100 gives 17, so 77 is reported.
             val percentage = (processed.toDouble() / total * 35).toInt()
             val progress = 60 + percentage
-            v_2.u(n_2.a, q0_2(target, progress, null, 1))
+            v_2.u(Dispatchers.Main, q0_2(target, progress, null, 1))
         }
     }
 

@@ -1,5 +1,7 @@
 package app.widgets;
 
+import kotlin.Unit;
+
 public final class SliderThumbLayout implements l6.c_2 {
     public final long trackOffset;
     public final int direction;
@@ -39,6 +41,6 @@ public final class SliderThumbLayout implements l6.c_2 {
         } else {
             StopIndicator.draw(drawWithCache, this.direction, this.trackOffset, minSize, thickness);
         }
-        return y5.d0_2.a;
+        return Unit.INSTANCE;
     }
 }

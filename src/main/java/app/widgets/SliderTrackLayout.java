@@ -1,5 +1,7 @@
 package app.widgets;
 
+import kotlin.Unit;
+
 public final class SliderTrackLayout implements l6.c_2 {
     public final long duration;
     public final l6.c_2 callback;
@@ -38,6 +40,6 @@ public final class SliderTrackLayout implements l6.c_2 {
         LinearIndicator.drawLine(drawWithCache, 0.0f, floatValue, this.offset, height, this.steps);
         // callback runs after both lines, so whatever it draws lands on top.
         this.callback.invoke(drawWithCache);
-        return y5.d0_2.a;
+        return Unit.INSTANCE;
     }
 }

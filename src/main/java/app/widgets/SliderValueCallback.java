@@ -1,5 +1,7 @@
 package app.widgets;
 
+import kotlin.Unit;
+
 public final class SliderValueCallback implements l6.c_2 {
     public final SliderModel state;
     public final int switching_field;
@@ -50,6 +52,6 @@ public final class SliderValueCallback implements l6.c_2 {
                 this.state.onFinished.invoke();
                 break;
         }
-        return y5.d0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.widgets;
 
+import kotlin.Unit;
+
 /**
  * Restart callback that re-invokes paintIcon with the captured arguments.
  */
@@ -24,6 +26,6 @@ public final class TextCallbackAction implements l6.e_2 {
         // Casting changed throws on null or a non-Integer; extra gets its low bit set before
         // y0.q_2.B.
         IconViews.paintIcon(this.source, this.text, this.textStyle, this.flags, (y0.p_2) composer, y0.q_2.B(this.extra | 1));
-        return y5.d0_2.a;
+        return Unit.INSTANCE;
     }
 }

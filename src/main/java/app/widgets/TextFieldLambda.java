@@ -1,5 +1,7 @@
 package app.widgets;
 
+import kotlin.Unit;
+
 /**
  * Restart callback that re-invokes Dialogs.dialog with all fifteen captured arguments in
  * constructor order.
@@ -50,6 +52,6 @@ public final class TextFieldLambda implements l6.e_2 {
         // Casting changed throws on null or a non-Integer; extra gets its low bit set before
         // y0.q_2.B, while extra2 passes through B unchanged.
         Dialogs.dialog(this.content, this.modifier, this.textStyle, this.startIcon, this.endIcon, this.trailingIcon, this.font, this.minWidth, this.maxWidth, this.padding, this.gap, this.ratio, this.shape, (y0.p_2) composer, y0.q_2.B(this.extra | 1), y0.q_2.B(this.extra2));
-        return y5.d0_2.a;
+        return Unit.INSTANCE;
     }
 }

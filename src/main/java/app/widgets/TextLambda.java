@@ -1,5 +1,7 @@
 package app.widgets;
 
+import kotlin.Unit;
+
 /**
  * Restart callback that re-invokes vectorIcon with the captured arguments.
  */
@@ -27,6 +29,6 @@ public final class TextLambda implements l6.e_2 {
         // Casting p2 throws on null or a non-Integer; extra gets its low bit set before y0.q_2.B,
         // while extra2 passes unchanged.
         IconViews.vectorIcon(this.source, this.label, this.textStyle, this.flags, (y0.p_2) p1, y0.q_2.B(this.extra | 1), this.extra2);
-        return y5.d0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -98,9 +98,9 @@ class DelegatingInvoker(
                 val request = m0.f_2(node, offset)
                 x6.v_2.q(node.z0(), null, SuspendWorker(node, offset, target, request, null), 3)
             }
-            y5.d0_2.a
+            Unit
         }
-        2 -> { (receiver as i0.a).b.a(p1 as l6.c_2); y5.d0_2.a }
+        2 -> { (receiver as i0.a).b.a(p1 as l6.c_2); Unit }
         3 -> {
             val it = p1 as Boolean; val this_ = receiver as t.v_2
             val interactionMap = this_.F
@@ -164,8 +164,8 @@ class DelegatingInvoker(
                 interactionMap.a()
                 this_.H = null
             }
-            y5.d0_2.a
+            Unit
         }
-        else -> { (receiver as x6.v0_2).l(p1 as Throwable); y5.d0_2.a }
+        else -> { (receiver as x6.v0_2).l(p1 as Throwable); Unit }
     }
 }

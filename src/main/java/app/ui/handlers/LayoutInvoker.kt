@@ -62,7 +62,7 @@ class LayoutInvoker(
                 Math.round(-acnIntState.a.g()),
                 0
             )
-            y5.d0_2.a
+            Unit
         }
         1 -> {
             val d1 = p1 as j2.d1_2
@@ -107,7 +107,7 @@ class LayoutInvoker(
                     ++k
                 }
             }
-            y5.d0_2.a
+            Unit
         }
         2 -> {
             val it = p1
@@ -130,7 +130,7 @@ class LayoutInvoker(
                 val z2 = if (du4 >= 0) derivedState.c[du4] else Int.MAX_VALUE
                 derivedState.g(Math.min(min, z2), it)
             }
-            y5.d0_2.a
+            Unit
         }
         else -> {
             val d1 = p1 as j2.d1_2
@@ -160,7 +160,7 @@ class LayoutInvoker(
                 j2.d1_2.h(d1, placeable, iArr[index], yPos)
                 index = i2
             }
-            y5.d0_2.a
+            Unit
         }
     }
 }

@@ -29,7 +29,7 @@ class ScreenContentLambda(
 
     /**
      * p1 is the modifier or receiver, p2 the composer and p3 the changed-flags int. Kind 0 ignores
-     * p3 and returns the modifier it builds. The other kinds return y5.d0_2.a.
+     * p3 and returns the modifier it builds. The other kinds return Unit.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         return when (this.kind) {
@@ -210,7 +210,7 @@ class ScreenContentLambda(
                         (composer.j(typographyLocal) as i4_2).l, composer, 0, 131070)
                     // Each known status maps to one line. For example, Downloading with progress
                     // 0.427 shows "Downloading 42%", because toInt truncates. A status outside the
-                    // five known ones throws h5.e_2.
+                    // five known ones throws NoWhenBranchMatchedException.
                     val statusText = if (status == app.install.InstallStatus.IDLE) {
                         "Tap to install"
                     } else if (status is app.install.InstallProgress) {
@@ -221,7 +221,7 @@ class ScreenContentLambda(
                         "Failed: ${t6.h_2.C0(70, status.reason)} (tap to retry)"
                     } else {
                         if (status != app.install.InstallStatus.CRASHED) {
-                            throw h5.e_2()
+                            throw NoWhenBranchMatchedException()
                         }
                         "Crashed last time"
                     }
@@ -249,7 +249,7 @@ class ScreenContentLambda(
                 } else {
                     composer.R()
                 }
-                y5.d0_2.a
+                Unit
             }
 
             2 -> {
@@ -389,7 +389,7 @@ class ScreenContentLambda(
                 } else {
                     composer.R()
                 }
-                y5.d0_2.a
+                Unit
             }
 
             else -> {
@@ -417,7 +417,7 @@ class ScreenContentLambda(
                 } else {
                     composer.R()
                 }
-                y5.d0_2.a
+                Unit
             }
         }
     }

@@ -131,7 +131,7 @@ class StateLambda : l6.c_2 {
                     }
                     canvas.e(start, end, paint)
                 }
-                y5.d0_2.a
+                Unit
             }
 
             1 -> {
@@ -150,7 +150,7 @@ class StateLambda : l6.c_2 {
                 config.e = node?.s
                 config.f = node?.t
                 config.g = if (node != null) l2.k_2.h(node, m2.l1_2.s) as n2? else null
-                y5.d0_2.a
+                Unit
             }
 
             else -> {

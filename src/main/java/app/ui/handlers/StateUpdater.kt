@@ -15,25 +15,25 @@ class StateUpdater(
     override fun invoke(p1: Any?): Any? = when (mode) {
         // The callback is read from state at call time, so replacing the state value redirects
         // later calls.
-        0 -> { (state.value as l6.c_2).invoke(p1 as s1.b_2); y5.d0_2.a }
-        1 -> { state.value = p1 as j2.w; y5.d0_2.a }
-        2 -> { state.value = p1 as j2.w; y5.d0_2.a }
-        3 -> { state.value = p1 as j2.w; y5.d0_2.a }
-        4 -> { state.value = p1 as app.launcher.UriEntry; y5.d0_2.a }
-        5 -> { state.value = p1 as app.launcher.UriEntry; y5.d0_2.a }
-        6 -> { state.value = p1 as app.launcher.UriEntry; y5.d0_2.a }
-        7 -> { state.value = p1 as app.launcher.UriEntry; y5.d0_2.a }
-        8 -> { state.value = p1 as String; y5.d0_2.a }
-        9 -> { state.value = p1 as String; y5.d0_2.a }
+        0 -> { (state.value as l6.c_2).invoke(p1 as s1.b_2); Unit }
+        1 -> { state.value = p1 as j2.w; Unit }
+        2 -> { state.value = p1 as j2.w; Unit }
+        3 -> { state.value = p1 as j2.w; Unit }
+        4 -> { state.value = p1 as app.launcher.UriEntry; Unit }
+        5 -> { state.value = p1 as app.launcher.UriEntry; Unit }
+        6 -> { state.value = p1 as app.launcher.UriEntry; Unit }
+        7 -> { state.value = p1 as app.launcher.UriEntry; Unit }
+        8 -> { state.value = p1 as String; Unit }
+        9 -> { state.value = p1 as String; Unit }
         10 -> {
             val it = p1 as String
             // Keep only the digits
             val filtered = it.filter { ch -> Character.isDigit(ch) }
             state.value = t6.h_2.C0(4, filtered)
-            y5.d0_2.a
+            Unit
         }
-        11 -> { state.value = p1 as String; y5.d0_2.a }
-        12 -> { state.value = p1 as Boolean; y5.d0_2.a }
+        11 -> { state.value = p1 as String; Unit }
+        12 -> { state.value = p1 as Boolean; Unit }
         // Unlike the other modes, this returns the callback's result as a Float instead of Unit.
         13 -> ((state.value as l6.c_2).invoke(p1 as Float) as Number).toFloat()
         else -> {
@@ -58,7 +58,7 @@ class StateUpdater(
                     null
                 )
             }
-            y5.d0_2.a
+            Unit
         }
     }
 }

@@ -6,6 +6,7 @@ import app.state.h2
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Job
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * This is a coroutine state machine. label records where execution resumes after a suspension, and
@@ -65,15 +66,15 @@ class SuspendWorker : e6.i, l6.e_2 {
     override fun invoke(p1: Any?, p2: Any?): Any? = when (mode) {
         // Every invocation starts a new instance at label 0, so two invocations never share label
         // or result.
-        0, 1, 3 -> (create(p1, p2 as Continuation<Any?>) as SuspendWorker).invokeSuspend(y5.d0_2.a)
-        2 -> (create(p1, p2 as Continuation<Any?>) as SuspendWorker).invokeSuspend(y5.d0_2.a)
-        else -> (create(p1, p2 as Continuation<Any?>) as SuspendWorker).invokeSuspend(y5.d0_2.a)
+        0, 1, 3 -> (create(p1, p2 as Continuation<Any?>) as SuspendWorker).invokeSuspend(Unit)
+        2 -> (create(p1, p2 as Continuation<Any?>) as SuspendWorker).invokeSuspend(Unit)
+        else -> (create(p1, p2 as Continuation<Any?>) as SuspendWorker).invokeSuspend(Unit)
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun invokeSuspend(p1: Any): Any? {
-        val coroutineSuspended = d6.a.COROUTINE_SUSPENDED
-        val a0 = y5.d0_2.a
+        val coroutineSuspended = COROUTINE_SUSPENDED
+        val a0 = Unit
 
         when (mode) {
             0 -> {
@@ -292,14 +293,14 @@ class SuspendWorker : e6.i, l6.e_2 {
                         val resVal = if (res == coroutineSuspended) {
                             res
                         } else {
-                            y5.d0_2.a
+                            Unit
                         }
                         // Both checks reduce to one test. If the animation suspended,
                         // COROUTINE_SUSPENDED is returned; otherwise the call finishes.
                         if ((if (resVal == coroutineSuspended) {
                                 resVal
                             } else {
-                                y5.d0_2.a
+                                Unit
                             }) == coroutineSuspended) {
                             return coroutineSuspended
                         }

@@ -2,6 +2,8 @@ package org.prirorel.app;
 
 import app.almerex.coroutines.ContinuationBlock;
 import ui.TableLoaderContent;
+import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
 
 public final class EventHandler implements l6.e_2 {
 	public final TableLoader owner;
@@ -23,18 +25,17 @@ public final class EventHandler implements l6.e_2 {
 				{
 					int value = (Integer) first;
 					String text = (String) second;
-					e7.e_2 defaultDispatcher = x6.c0_2.a;
 					// The value and text go to a new ContinuationBlock 10 in its own scope, so invoke
 					// returns without waiting for it.
-					x6.v_2.q(x6.v_2.a(c7.n_2.a), null, new ContinuationBlock(10, value, owner, text), 3);
-					return y5.d0_2.a;
+					x6.v_2.q(x6.v_2.a(Dispatchers.getMain()), null, new ContinuationBlock(10, value, owner, text), 3);
+					return Unit.INSTANCE;
 				}
 			default:
 				{
 					y0.p_2 composer = (y0.p_2) first;
 					int changed = y0.q_2.B(9);
 					TableLoaderContent.render(owner, composer, changed);
-					return y5.d0_2.a;
+					return Unit.INSTANCE;
 				}
 		}
 	}

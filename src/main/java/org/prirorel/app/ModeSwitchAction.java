@@ -1,6 +1,7 @@
 package org.prirorel.app;
 
 import y0.z0_2;
+import kotlin.Unit;
 
 public final class ModeSwitchAction implements l6.a {
 	public final z0_2 target;
@@ -19,17 +20,17 @@ public final class ModeSwitchAction implements l6.a {
 				{
 					int stable = PriroRelActivity.stable;
 					target.h(1);
-					return y5.d0_2.a;
+					return Unit.INSTANCE;
 				}
 			case 1:
 				{
 					int stable = PriroRelActivity.stable;
 					target.h(2);
-					return y5.d0_2.a;
+					return Unit.INSTANCE;
 				}
 			default:
 				target.h(target.g() + 1);
-				return y5.d0_2.a;
+				return Unit.INSTANCE;
 		}
 	}
 }

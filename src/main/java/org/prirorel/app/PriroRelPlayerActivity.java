@@ -5,6 +5,7 @@ import android.os.Bundle;
 import app.install.work.PlaybackTask;
 import org.libsdl.app.SDLActivity;
 import org.prirorel.app.jni.PriroRelJNI;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Activity that hosts the native player through SDL; it registers itself with PriroRelManager for
@@ -45,8 +46,7 @@ public class PriroRelPlayerActivity extends SDLActivity {
 		super.onCreate(savedInstanceState);
 		// Global reference to this activity; onDestroy sets it back to null.
 		PriroRelManager.activity = this;
-		e7.e_2 defaultDispatcher = x6.c0_2.a;
-		x6.v_2.q(x6.v_2.a(e7.d_2.f), null, new PlaybackTask(2), 3);
+		x6.v_2.q(x6.v_2.a(Dispatchers.getIO()), null, new PlaybackTask(2), 3);
 	}
 
 	@Override

@@ -2,6 +2,8 @@ package org.prirorel.app;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import tablelist.TableViewModel;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Mode 0 reports a staging failure and mode 1 a load failure; both clear the loader's job and
@@ -33,11 +35,11 @@ public final class StageTableCoroutine extends e6.i implements l6.e_2 {
 		// suspended marker.
 		switch(this.mode) {
 			case 0:
-				((StageTableCoroutine) create((kotlinx.coroutines.CoroutineScope)obj, (kotlin.coroutines.Continuation)obj2)).invokeSuspend(y5.d0_2.a);
-				return y5.d0_2.a;
+				((StageTableCoroutine) create((kotlinx.coroutines.CoroutineScope)obj, (kotlin.coroutines.Continuation)obj2)).invokeSuspend(Unit.INSTANCE);
+				return Unit.INSTANCE;
 			default:
-				((StageTableCoroutine) create((kotlinx.coroutines.CoroutineScope)obj, (kotlin.coroutines.Continuation)obj2)).invokeSuspend(y5.d0_2.a);
-				return y5.d0_2.a;
+				((StageTableCoroutine) create((kotlinx.coroutines.CoroutineScope)obj, (kotlin.coroutines.Continuation)obj2)).invokeSuspend(Unit.INSTANCE);
+				return Unit.INSTANCE;
 		}
 	}
 	
@@ -46,7 +48,7 @@ public final class StageTableCoroutine extends e6.i implements l6.e_2 {
 		switch(this.mode) {
 			case 0:
 				{
-					Object suspended = d6.a.COROUTINE_SUSPENDED;
+					Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
 					x1.b_2.m(result);
 					final TableLoader loader = this.owner;
 					// Clear the job reference and the loading flag before logging, so the loader
@@ -55,18 +57,18 @@ public final class StageTableCoroutine extends e6.i implements l6.e_2 {
 					loader.setLoading(false);
 					MutableSharedFlow<String> stateFlow = TableViewModel.Companion.getMessageEvents();
 					stateFlow.tryEmit("Unable to stage table.");
-					return y5.d0_2.a;
+					return Unit.INSTANCE;
 				}
 			default:
 				{
-					Object suspended = d6.a.COROUTINE_SUSPENDED;
+					Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
 					x1.b_2.m(result);
 					final TableLoader loader_2 = this.owner;
 					loader_2.loadJob = null;
 					loader_2.setLoading(false);
 					MutableSharedFlow<String> stateFlow = TableViewModel.Companion.getMessageEvents();
 					stateFlow.tryEmit("Unable to load table.");
-					return y5.d0_2.a;
+					return Unit.INSTANCE;
 				}
 		}
 	}

@@ -4,6 +4,7 @@ import app.ui.handlers.LoadTableCoroutine;
 import r.w0_2;
 import y0.n2;
 import y0.t0;
+import kotlin.Unit;
 
 /**
  * Each branch casts spec, state, second and third to different types, so a kind that does not
@@ -39,7 +40,7 @@ public final class StateUpdateAction implements l6.a {
 					loadingState.setValue(Boolean.TRUE);
 					errorState.setValue(null);
 					x6.v_2.q(androidx.lifecycle.k0_2.f(activity), null, new LoadTableCoroutine(activity, path, errorState, loadingState, null), 3);
-					return y5.d0_2.a;
+					return Unit.INSTANCE;
 				}
 			case 1:
 				{
@@ -57,7 +58,7 @@ public final class StateUpdateAction implements l6.a {
 						animationState.h = false;
 						animationState.i = true;
 					}
-					return y5.d0_2.a;
+					return Unit.INSTANCE;
 				}
 			default:
 				{
@@ -68,7 +69,7 @@ public final class StateUpdateAction implements l6.a {
 					// Clear the stored message before launching the coroutine that shows it.
 					messageState.setValue(null);
 					x6.v_2.q(scope, null, new ShowMessageCoroutine(host, message, null), 3);
-					return y5.d0_2.a;
+					return Unit.INSTANCE;
 				}
 		}
 	}
