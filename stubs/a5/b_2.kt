@@ -2,6 +2,6 @@
 package a5
 
 @Suppress("UNUSED_PARAMETER")
-class b_2(kind: Int, private val status: Any?) : l6.a {
+class b_2(kind: Int, private val status: Any?) : () -> Any? {
     override fun invoke(): Any? = (status as app.install.InstallProgress).fraction
 }

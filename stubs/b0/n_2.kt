@@ -3,7 +3,7 @@ package b0
 
 import androidx.compose.runtime.MutableState
 
-class n_2(@JvmField val state: Any?, @JvmField val kind: Int) : l6.a {
+class n_2(@JvmField val state: Any?, @JvmField val kind: Int) : () -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? {
         (state as MutableState<Any?>).value = true

@@ -5,9 +5,9 @@ open class a {
     @JvmField val b = Items()
 
     class Items {
-        @JvmField val blocks: MutableList<l6.c_2> = ArrayList()
+        @JvmField val blocks: MutableList<(Any?) -> Any?> = ArrayList()
 
-        fun a(block: l6.c_2) {
+        fun a(block: (Any?) -> Any?) {
             blocks.add(block)
         }
     }

@@ -8,7 +8,7 @@ import y0.UiTree
 object i {
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
-    fun a(factory: l6.c_2, modifier: Any?, update: l6.c_2, composer: Any?, changed: Int) {
+    fun a(factory: (Any?) -> Any?, modifier: Any?, update: (Any?) -> Any?, composer: Any?, changed: Int) {
         val p = composer as y0.p_2
         var view = p.L()
         if (view === y0.l_2.a) {

@@ -4,7 +4,7 @@ package s5
 import android.content.Context
 import app.launcher.PrefCallback
 
-class f_2(context: Context, state: y0.t0<Any?>) : l6.c_2 {
+class f_2(context: Context, state: y0.t0<Any?>) : (Any?) -> Any? {
     private val callback = PrefCallback(context, state)
 
     override fun invoke(p1: Any?): Any? {

@@ -3,8 +3,8 @@ package app.widgets
 
 class SliderModel(
     @JvmField val valueRange: q6.a,
-    @JvmField val onValueChange: l6.c_2?,
-    @JvmField val onFinished: l6.a,
+    @JvmField val onValueChange: ((Any?) -> Any?)?,
+    @JvmField val onFinished: () -> Any?,
     value: Float,
 ) {
     @JvmField

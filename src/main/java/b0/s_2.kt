@@ -3,7 +3,7 @@ package b0
 
 import android.content.Context
 
-class s_2(@JvmField val first: Any?, @JvmField val kind: Int, @JvmField val second: Any?) : l6.c_2 {
+class s_2(@JvmField val first: Any?, @JvmField val kind: Int, @JvmField val second: Any?) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             // Nudge sensitivity: shown at once and kept for the player.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.ThreadContextElement
 import kotlin.coroutines.EmptyCoroutineContext
 
 /** Shared two-argument callback; [kind] selects which body runs. */
-class DispatchFunction(@JvmField val kind: Int) : l6.e_2 {
+class DispatchFunction(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
 
     /**
      * The first argument is ignored, and this builds the same callback as the one-argument

@@ -41,18 +41,21 @@ import z.j1_2;
 import z.r0_2;
 import z.t1_2;
 import z.v_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Lays out a header from ComposableBlock and TopBarContent, a weighted view, and a row with an
  * open button and an optional action button.
  */
-public final class FileDetailsContent implements l6.e_2 {
+public final class FileDetailsContent implements Function2<Object, Object, Object> {
   public final File file;
   public final t0 listState;
-  public final l6.c_2 onOpen;
+  public final Function1<Object, Object> onOpen;
   public final y0_2 state;
   public final Context context;
-  public final l6.a loader;
+  public final Function0<Object> loader;
   public final CoroutineScope scope;
   public final boolean showBorder;
   public final boolean showThumbnail;
@@ -60,10 +63,10 @@ public final class FileDetailsContent implements l6.e_2 {
   public FileDetailsContent(
       File file,
       CoroutineScope coroutineScope,
-      l6.a loader,
+      Function0<Object> loader,
       y0_2 state,
       t0 listState,
-      l6.c_2 onOpen,
+      Function1<Object, Object> onOpen,
       boolean showThumbnail,
       Context context,
       boolean showBorder) {
@@ -146,7 +149,7 @@ public final class FileDetailsContent implements l6.e_2 {
         updater = new StateUpdater(this.listState, 14);
         composer.h0(updater);
       }
-      l3.i.a((l6.c_2) factory, weightedModifier, (l6.c_2) updater, composer, 390);
+      l3.i.a((Function1<Object, Object>) factory, weightedModifier, (Function1<Object, Object>) updater, composer, 390);
 
       m1.q_2 modifier = j1_2.b(emptyModifier, 1.0F);
       int size = o_2.a;

@@ -12,8 +12,9 @@ import y0.t0;
 import kotlin.Unit;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
 
-public final class FileLoadCoroutine extends e6.i implements l6.e_2 {
+public final class FileLoadCoroutine extends e6.i implements Function2<Object, Object, Object> {
   public final File file;
   public final Context context;
   public final t0 state;

@@ -7,8 +7,9 @@ import haze.l_2;
 import y0.p_2;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ItemContent implements l6.e_2 {
+public final class ItemContent implements Function2<Object, Object, Object> {
   public final q_2 model;
   public final String title;
   public final int count;

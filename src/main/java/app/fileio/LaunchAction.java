@@ -8,15 +8,16 @@ import x6.v_2;
 import y0.y0_2;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class LaunchAction implements l6.a {
+public final class LaunchAction implements Function0<Object> {
   public final int kind;
   public final CoroutineScope scope;
-  public final l6.a block;
+  public final Function0<Object> block;
   public final y0_2 state;
 
   public LaunchAction(
-      CoroutineScope coroutineScope, l6.a block, y0_2 state, int i) {
+      CoroutineScope coroutineScope, Function0<Object> block, y0_2 state, int i) {
     // Only 0 selects the first branch; every other value falls to the default branch, which does
     // the same work.
     this.kind = i;

@@ -1,6 +1,8 @@
 package app.fileio;
 
-public final class PercentValue implements l6.a {
+import kotlin.jvm.functions.Function0;
+
+public final class PercentValue implements Function0<Object> {
   public final int percent;
 
   public PercentValue(int percent) {

@@ -37,17 +37,20 @@ import kotlin.Unit;
 import z.c0_2;
 import z.j1_2;
 import z.o_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class WindowContent implements l6.e_2 {
+public final class WindowContent implements Function2<Object, Object, Object> {
   public final boolean dismissable;
   public final n2 pageState;
   public final t0 listState;
   public final y0_2 viewModel;
   public final CoroutineScope scope;
-  public final l6.a onDismiss;
+  public final Function0<Object> onDismiss;
   public final File cacheDir;
   public final Context context;
-  public final l6.c_2 onSelect;
+  public final Function1<Object, Object> onSelect;
   public final boolean enabled;
 
   public WindowContent(
@@ -55,10 +58,10 @@ public final class WindowContent implements l6.e_2 {
       n2 pageState,
       File file,
       CoroutineScope coroutineScope,
-      l6.a onDismiss,
+      Function0<Object> onDismiss,
       y0_2 viewModel,
       t0 listState,
-      l6.c_2 onSelect,
+      Function1<Object, Object> onSelect,
       boolean enabled,
       Context context) {
     this.dismissable = dismissable;
@@ -99,7 +102,7 @@ public final class WindowContent implements l6.e_2 {
         remembered = new b3_2(window, this.dismissable);
         composer.h0(remembered);
       }
-      q_2.c(dismissableKey, window, (l6.c_2) remembered, composer);
+      q_2.c(dismissableKey, window, (Function1<Object, Object>) remembered, composer);
 
       c0_2 fillModifier = j1_2.c;
 
@@ -112,7 +115,7 @@ public final class WindowContent implements l6.e_2 {
         composer.h0(remembered2);
       }
 
-      m1.q_2 modifier = z.b_2.k(fillModifier, (l6.c_2) remembered2);
+      m1.q_2 modifier = z.b_2.k(fillModifier, (Function1<Object, Object>) remembered2);
       r0_2 policy = o_2.d(m1.c_2.d, false);
 
       int hashCode = Long.hashCode(composer.T);

@@ -156,7 +156,7 @@ class TypedHolder(
         direction: i3.m_2,
         l2: Long,
     ): Long {
-        val offset = ((value as l6.a).invoke() as i3.j_2).a
+        val offset = ((value as () -> Any?).invoke() as i3.j_2).a
         // Packed longs carry x in the upper 32 bits and y in the lower. Only x depends on the
         // layout direction, and y always passes true.
         val x = u.b_2.a(bounds.a + (offset shr 32).toInt(), (l2 shr 32).toInt(), (l1 shr 32).toInt(), direction == i3.m_2.Ltr)
@@ -183,7 +183,7 @@ class TypedHolder(
         g.j(-Float.fromBits(pivotXBits.toInt()), -Float.fromBits(pivotY.toInt()))
     }
 
-    fun runOnExecutor(task: l6.a): Any? {
+    fun runOnExecutor(task: () -> Any?): Any? {
         val future = (value as java.util.concurrent.ExecutorService).submit(CallableTask(task))
         // This blocks the caller until the task finishes. A failure is rethrown on the calling
         // thread, and any other outcome type raises NoWhenBranchMatchedException.

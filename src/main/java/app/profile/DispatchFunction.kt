@@ -50,7 +50,7 @@ import androidx.compose.ui.state.ToggleableState
  * type selects the branch in invoke, and each branch casts target to the type it needs, so a
  * mismatched target throws ClassCastException.
  */
-class DispatchFunction(@JvmField val type : Int, @JvmField val target : Any?) : l6.c_2 {
+class DispatchFunction(@JvmField val type : Int, @JvmField val target : Any?) : (Any?) -> Any? {
 
     /**
      * The argument order is swapped relative to the primary constructor, and extra is ignored.
@@ -285,7 +285,7 @@ class DispatchFunction(@JvmField val type : Int, @JvmField val target : Any?) : 
             }
             21 -> {
                 val builder = this.target as i0.a
-                (o1 as l6.c_2).invoke(builder)
+                (o1 as (Any?) -> Any?).invoke(builder)
                 Unit
             }
             22 -> {

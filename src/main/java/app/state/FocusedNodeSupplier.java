@@ -1,11 +1,12 @@
 package app.state;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 returns the owner's current state; any other kind returns focused bounds or null.
  */
-public final class FocusedNodeSupplier implements l6.a {
+public final class FocusedNodeSupplier implements Function0<Object> {
     public final int switching_field;
     public final FocusableNode owner;
 

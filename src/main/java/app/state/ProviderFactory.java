@@ -13,12 +13,13 @@ import app.widgets.TextStyles;
 import app.widgets.Tokens;
 import app.widgets.TouchTargetDefaults;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One provider class for many values: the kind fixed at construction picks what invoke returns,
  * and a kind without its own case, 26 included, returns the started application.
  */
-public final class ProviderFactory implements l6.a {
+public final class ProviderFactory implements Function0<Object> {
     public final int switching_field;
 
     public ProviderFactory(int kind) {

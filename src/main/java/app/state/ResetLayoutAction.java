@@ -2,12 +2,13 @@ package app.state;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument suspend lambda that updates the layout state with the stored delay and never
  * suspends.
  */
-public final class ResetLayoutAction extends e6.i implements l6.e_2 {
+public final class ResetLayoutAction extends e6.i implements Function2<Object, Object, Object> {
     public Object scope;
     public final long delay;
 

@@ -1,8 +1,9 @@
 package app.widgets;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class SliderThumbLayout implements l6.c_2 {
+public final class SliderThumbLayout implements Function1<Object, Object> {
     public final long trackOffset;
     public final int direction;
 

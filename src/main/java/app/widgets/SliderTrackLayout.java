@@ -1,16 +1,18 @@
 package app.widgets;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class SliderTrackLayout implements l6.c_2 {
+public final class SliderTrackLayout implements Function1<Object, Object> {
     public final long duration;
-    public final l6.c_2 callback;
+    public final Function1<Object, Object> callback;
     public final long offset;
     public final int steps;
     public final float fraction;
-    public final l6.a start;
+    public final Function0<Object> start;
 
-    public SliderTrackLayout(int steps, float fraction, l6.a start, long duration, long offset, l6.c_2 callback) {
+    public SliderTrackLayout(int steps, float fraction, Function0<Object> start, long duration, long offset, Function1<Object, Object> callback) {
         this.steps = steps;
         this.fraction = fraction;
         this.start = start;

@@ -1,8 +1,9 @@
 package app.widgets;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class SliderValueCallback implements l6.c_2 {
+public final class SliderValueCallback implements Function1<Object, Object> {
     public final SliderModel state;
     public final int switching_field;
 
@@ -35,7 +36,7 @@ public final class SliderValueCallback implements l6.c_2 {
                     if (coerced != current.g()) {
                         // A listener, when set, receives the value instead of it being stored
                         // directly.
-                        l6.c_2 listener = this.state.onValueChange;
+                        Function1<Object, Object> listener = this.state.onValueChange;
                         if (listener != null) {
                             listener.invoke(coerced);
                         } else {

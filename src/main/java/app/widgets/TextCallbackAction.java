@@ -1,11 +1,12 @@
 package app.widgets;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback that re-invokes paintIcon with the captured arguments.
  */
-public final class TextCallbackAction implements l6.e_2 {
+public final class TextCallbackAction implements Function2<Object, Object, Object> {
     public final x1.c_2 source;
     public final String text;
     public final m1.q_2 textStyle;

@@ -1,20 +1,22 @@
 package app.widgets;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback that re-invokes Dialogs.dialog with all fifteen captured arguments in
  * constructor order.
  */
-public final class TextFieldLambda implements l6.e_2 {
-    public final l6.a content;
+public final class TextFieldLambda implements Function2<Object, Object, Object> {
+    public final Function0<Object> content;
 
     public final g1.h_2 modifier;
     public final m1.q_2 textStyle;
 
-    public final l6.e_2 startIcon;
-    public final l6.e_2 endIcon;
-    public final l6.e_2 trailingIcon;
+    public final Function2<Object, Object, Object> startIcon;
+    public final Function2<Object, Object, Object> endIcon;
+    public final Function2<Object, Object, Object> trailingIcon;
     public final t1.l0_2 font;
 
     public final long minWidth;
@@ -26,8 +28,8 @@ public final class TextFieldLambda implements l6.e_2 {
     public final int extra;
     public final int extra2;
 
-    public TextFieldLambda(l6.a content, g1.h_2 modifier, m1.q_2 textStyle, l6.e_2 startIcon,
-                              l6.e_2 endIcon, l6.e_2 trailingIcon, t1.l0_2 font, long minWidth, long maxWidth,
+    public TextFieldLambda(Function0<Object> content, g1.h_2 modifier, m1.q_2 textStyle, Function2<Object, Object, Object> startIcon,
+                              Function2<Object, Object, Object> endIcon, Function2<Object, Object, Object> trailingIcon, t1.l0_2 font, long minWidth, long maxWidth,
             long padding, long gap, float ratio, m3.t_2 shape, int extra, int extra2) {
         this.content = content;
         this.modifier = modifier;

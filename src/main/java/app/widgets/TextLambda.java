@@ -1,11 +1,12 @@
 package app.widgets;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback that re-invokes vectorIcon with the captured arguments.
  */
-public final class TextLambda implements l6.e_2 {
+public final class TextLambda implements Function2<Object, Object, Object> {
     public final long flags;
 
     public final int extra;

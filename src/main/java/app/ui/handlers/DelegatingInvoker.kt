@@ -15,7 +15,7 @@ class DelegatingInvoker(
     signature: String,
     flags: Int,
     val mode: Int,
-) : kotlin.jvm.internal.p_2(arity, flags, ownerClass, receiver, name, signature), l6.c_2 {
+) : kotlin.jvm.internal.p_2(arity, flags, ownerClass, receiver, name, signature), (Any?) -> Any? {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? = when (mode) {
@@ -100,7 +100,7 @@ class DelegatingInvoker(
             }
             Unit
         }
-        2 -> { (receiver as i0.a).b.a(p1 as l6.c_2); Unit }
+        2 -> { (receiver as i0.a).b.a(p1 as (Any?) -> Any?); Unit }
         3 -> {
             val it = p1 as Boolean; val this_ = receiver as t.v_2
             val interactionMap = this_.F

@@ -8,7 +8,7 @@ class LayoutInvoker(
     data: Any?,
     extent: Int,
     val mode: Int,
-) : l6.c_2 {
+) : (Any?) -> Any? {
 
     val subject: Any? = subject
     val context: Any? = context

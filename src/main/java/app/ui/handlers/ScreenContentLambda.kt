@@ -21,11 +21,11 @@ class ScreenContentLambda(
     val third: Any?,
     val fourth: Any?,
     val kind: Int,
-) : l6.f_2 {
+) : (Any?, Any?, Any?) -> Any? {
     /**
      * Kind 3 matches no numbered branch, so this constructor always runs the else body.
      */
-    constructor(label: l6.e_2, container: u.d_2, content: l6.f_2, onClick: l6.a) : this(label, container, content, onClick, 3)
+    constructor(label: (Any?, Any?) -> Any?, container: u.d_2, content: (Any?, Any?, Any?) -> Any?, onClick: () -> Any?) : this(label, container, content, onClick, 3)
 
     /**
      * p1 is the modifier or receiver, p2 the composer and p3 the changed-flags int. Kind 0 ignores
@@ -71,7 +71,7 @@ class ScreenContentLambda(
                         blinkEffect = b0.j0_2(cursorAnimation, 3)
                         composer.h0(blinkEffect)
                     }
-                    y0.q_2.e(text, range, blinkEffect as l6.e_2, composer)
+                    y0.q_2.e(text, range, blinkEffect as (Any?, Any?) -> Any?, composer)
                     // A change in any of these five inputs forces a new draw lambda, so the cursor
                     // is drawn with the current text, mapping and brush.
                     val drawChanged = composer.h(cursorAnimation) or composer.h(offsetMapping) or composer.f(value) or
@@ -83,7 +83,7 @@ class ScreenContentLambda(
                         drawCursor = StateLambda(cursorAnimation, offsetMapping, value, state, cursorBrush, 0)
                         composer.h0(drawCursor)
                     }
-                    result = q1.g_2.f(modifier, drawCursor as l6.c_2)
+                    result = q1.g_2.f(modifier, drawCursor as (Any?) -> Any?)
                     composer.p(false)
                 } else {
                     composer.W(-705473241)
@@ -235,7 +235,7 @@ class ScreenContentLambda(
                             progressValue = a5.b_2(22, status)
                             composer.h0(progressValue)
                         }
-                        d2_2.b(progressValue as l6.a, z.b_2.o(z.j1_2.b(modifier, 1.0f), 8f, 0.0f, 2), 0L, 0L, 0, 0.0f, null, composer, 48,
+                        d2_2.b(progressValue as () -> Any?, z.b_2.o(z.j1_2.b(modifier, 1.0f), 8f, 0.0f, 2), 0L, 0L, 0, 0.0f, null, composer, 48,
                             124)
                     } else {
                         composer.W(-838978482)
@@ -305,7 +305,7 @@ class ScreenContentLambda(
                         onSensitivityChange = b0.s_2(context, 14, nudgeSensitivity)
                         composer.h0(onSensitivityChange)
                     }
-                    m3_2.a(sensitivity, onSensitivityChange as l6.c_2, null, false, q6.a(1.5f, 10.0f), null, null, composer, 0)
+                    m3_2.a(sensitivity, onSensitivityChange as (Any?) -> Any?, null, false, q6.a(1.5f, 10.0f), null, null, composer, 0)
                     // String.format uses the default locale, and %.1f rounds to one decimal. For
                     // example, 2.25 shows as "2.3", or "2,3" under a comma locale.
                     a4_2.b(String.format("Lower = a lighter shake nudges. Current: %.1f", nudgeSensitivity.g()), null, 0L, 0L, null, 0L,
@@ -360,7 +360,7 @@ class ScreenContentLambda(
                         onCheckedChange = s5.f_2(context, fullColorDmd)
                         composer.h0(onCheckedChange)
                     }
-                    v3_2.a(checked, onCheckedChange as l6.c_2, null, false, null, composer, 0, 124)
+                    v3_2.a(checked, onCheckedChange as (Any?) -> Any?, null, false, null, composer, 0, 124)
                     // The first p(true) above closes the text column, and this one closes the row.
                     composer.p(true)
                     f2_2.d(null, 0.0f, 0L, composer, 0)
@@ -371,7 +371,7 @@ class ScreenContentLambda(
                         onButtonClick = b0.n_2(buttonState, 16)
                         composer.h0(onButtonClick)
                     }
-                    val onClick = onButtonClick as l6.a
+                    val onClick = onButtonClick as () -> Any?
                     val colorSchemeLocal: o2 = v0.e0_2.a
                     val schemeColor = (composer.j(colorSchemeLocal) as v0.d0_2).w
                     val presetColor = t1.r_2.h
@@ -393,9 +393,9 @@ class ScreenContentLambda(
             }
 
             else -> {
-                val label = this.first as l6.e_2
-                val content = this.third as l6.f_2
-                val onClick = this.fourth as l6.a
+                val label = this.first as (Any?, Any?) -> Any?
+                val content = this.third as (Any?, Any?, Any?) -> Any?
+                val onClick = this.fourth as () -> Any?
                 val receiver = p1 as u.c_2
                 val composer = p2 as y0.p_2
                 var flags = p3 as Int

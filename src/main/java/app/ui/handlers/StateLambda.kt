@@ -7,7 +7,7 @@ import m2.n2
 import app.state.h2
 
 /** Merged single-argument lambdas; [kind] selects which body runs. */
-class StateLambda : l6.c_2 {
+class StateLambda : (Any?) -> Any? {
     val kind: Int
     val first: Any?
     val second: Any?
@@ -15,7 +15,7 @@ class StateLambda : l6.c_2 {
     val fourth: Any?
     val fifth: Any?
 
-    constructor(value: b3.a0_2, nodeHolder: p0.b_2, imeOptions: b3.l_2, actions: b0.w, onValueChange: l6.c_2) {
+    constructor(value: b3.a0_2, nodeHolder: p0.b_2, imeOptions: b3.l_2, actions: b0.w, onValueChange: (Any?) -> Any?) {
         // This constructor always selects kind 1 and stores its arguments in field order.
         kind = 1
         first = value
@@ -139,7 +139,7 @@ class StateLambda : l6.c_2 {
                 val nodeHolder = this.second as p0.b_2
                 val imeOptions = this.third as b3.l_2
                 val actions = this.fourth as b0.w
-                val onValueChange = this.fifth as l6.c_2
+                val onValueChange = this.fifth as (Any?) -> Any?
                 val config = p1 as p0.r_2
                 // With no node, config's e, f and g are all set to null.
                 val node = nodeHolder.a_2

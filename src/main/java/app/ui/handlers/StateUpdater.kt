@@ -9,13 +9,13 @@ import android.webkit.WebView
 class StateUpdater(
     val state: y0.t0<Any?>,
     val mode: Int,
-) : l6.c_2 {
+) : (Any?) -> Any? {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? = when (mode) {
         // The callback is read from state at call time, so replacing the state value redirects
         // later calls.
-        0 -> { (state.value as l6.c_2).invoke(p1 as s1.b_2); Unit }
+        0 -> { (state.value as (Any?) -> Any?).invoke(p1 as s1.b_2); Unit }
         1 -> { state.value = p1 as j2.w; Unit }
         2 -> { state.value = p1 as j2.w; Unit }
         3 -> { state.value = p1 as j2.w; Unit }
@@ -35,7 +35,7 @@ class StateUpdater(
         11 -> { state.value = p1 as String; Unit }
         12 -> { state.value = p1 as Boolean; Unit }
         // Unlike the other modes, this returns the callback's result as a Float instead of Unit.
-        13 -> ((state.value as l6.c_2).invoke(p1 as Float) as Number).toFloat()
+        13 -> ((state.value as (Any?) -> Any?).invoke(p1 as Float) as Number).toFloat()
         else -> {
             val webView = p1 as WebView
             // Relative references in either page resolve against the app's assets folder.

@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * This is a coroutine state machine. label records where execution resumes after a suspension, and
  * result carries the value needed on that resume.
  */
-class SuspendWorker : e6.i, l6.e_2 {
+class SuspendWorker : e6.i, (Any?, Any?) -> Any? {
 
     var label: Int = 0
     val mode: Int

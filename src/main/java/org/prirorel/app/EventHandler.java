@@ -4,8 +4,9 @@ import app.almerex.coroutines.ContinuationBlock;
 import ui.TableLoaderContent;
 import kotlin.Unit;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function2;
 
-public final class EventHandler implements l6.e_2 {
+public final class EventHandler implements Function2<Object, Object, Object> {
 	public final TableLoader owner;
 	public final int kind;
 	

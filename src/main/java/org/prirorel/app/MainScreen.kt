@@ -173,7 +173,7 @@ internal object MainScreen {
             scope.launch(block = FileLoadCoroutine(log, activity, false, text, null) as suspend CoroutineScope.() -> Unit)
         }, null, true, null, null, null, label("Engine log"), composer, 0, 0)
         // Open hands the file to another app through the manifest's FileProvider.
-        val openFile = object : l6.c_2 {
+        val openFile = object : (Any?) -> Any? {
             override fun invoke(p1: Any?): Any? = activity.startActivity(Intent(Intent.ACTION_VIEW)
                 .setDataAndType(FileProvider.getUriForFile(activity, activity.packageName + ".files", p1 as File), "text/plain")
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION))

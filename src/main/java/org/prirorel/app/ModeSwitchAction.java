@@ -2,8 +2,9 @@ package org.prirorel.app;
 
 import y0.z0_2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ModeSwitchAction implements l6.a {
+public final class ModeSwitchAction implements Function0<Object> {
 	public final z0_2 target;
 	public final int mode;
 	

@@ -4,12 +4,13 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 import tablelist.TableViewModel;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Mode 0 reports a staging failure and mode 1 a load failure; both clear the loader's job and
  * loading flag first.
  */
-public final class StageTableCoroutine extends e6.i implements l6.e_2 {
+public final class StageTableCoroutine extends e6.i implements Function2<Object, Object, Object> {
 	public final TableLoader owner;
 	public final int mode;
 	

@@ -5,12 +5,13 @@ import r.w0_2;
 import y0.n2;
 import y0.t0;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each branch casts spec, state, second and third to different types, so a kind that does not
  * match its arguments throws ClassCastException.
  */
-public final class StateUpdateAction implements l6.a {
+public final class StateUpdateAction implements Function0<Object> {
 	public final n2 state;
 	public final int kind;
 	public final Object spec;
