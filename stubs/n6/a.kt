@@ -1,20 +1,8 @@
-// Stand-in for kotlin's MathKt and ByteStreamsKt helpers under their merged minified name (a_2 is a cached icon slot merged into the same class).
+// Stand-in for a cached icon slot R8 merged into kotlin's MathKt and ByteStreamsKt under their minified name.
 package n6
-
-import java.io.InputStream
-import java.io.OutputStream
-import kotlin.math.roundToInt
 
 object a {
     /** A cached icon, built on first use by its caller. */
     @JvmField
     var a_2: Any? = null
-
-    /** roundToInt. */
-    @JvmStatic
-    fun K(value: Float): Int = value.roundToInt()
-
-    /** copyTo with the default buffer size. */
-    @JvmStatic
-    fun n(input: InputStream, out: OutputStream): Long = input.copyTo(out)
 }

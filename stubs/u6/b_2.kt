@@ -1,12 +1,7 @@
-// Stand-in for kotlin.time.Duration's helpers under its minified name: f is Duration.ZERO's raw value, g is toDouble(unit).
+// Stand-in for kotlin.time.Duration's companion under its minified name: f is Duration.ZERO's raw value, which Java can't name.
 package u6
-
-import kotlin.time.Duration
-import kotlin.time.DurationUnit
 
 object b_2 {
     @JvmField
     val f: Long = 0L
-
-    fun g(duration: Duration, unit: DurationUnit): Double = duration.toDouble(unit)
 }

@@ -27,7 +27,7 @@ class DispatchFunction(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
             1 -> {
                 p1 as j1.b_2?
                 val state = p2 as b0.k0_2
-                return x1.b_2.h((state.d.b as y0.z0_2).g(), (state.d.c as y0.z0_2).g())
+                return Pair((state.d.b as y0.z0_2).g(), (state.d.c as y0.z0_2).g())
             }
             2 -> {
                 p1 as Int
@@ -95,7 +95,7 @@ class DispatchFunction(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
             9 -> {
                 p1 as j1.b_2?
                 p2 as g0.s1_2
-                return x1.b_2.h(p2.a.g(), p2.f.value == v.i1_2.Vertical)
+                return Pair(p2.a.g(), p2.f.value == v.i1_2.Vertical)
             }
             10 -> {
                 p1 as j1.b_2?

@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 public final class FileLoadCoroutine extends e6.i implements Function2<Object, Object, Object> {
   public final File file;
@@ -53,7 +54,7 @@ public final class FileLoadCoroutine extends e6.i implements Function2<Object, O
 
     Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
 
-    x1.b_2.m(obj);
+    ResultKt.throwOnFailure(obj);
 
     t0 state = this.state;
 

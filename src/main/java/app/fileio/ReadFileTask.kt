@@ -6,7 +6,6 @@ import java.io.File
 import java.io.FileInputStream
 import kotlinx.coroutines.CoroutineScope
 import y0.t0
-import z5.k_2
 
 class ReadFileTask(
     private val file: File,
@@ -45,14 +44,14 @@ class ReadFileTask(
                     if (extra != -1) {
                         val j = j6.a(DEFAULT_BUFFER_SIZE + 1)
                         j.write(extra)
-                        n6.a.n(inputStream, j)
+                        inputStream.copyTo(j)
                         // A negative sum means the combined size overflowed Int.
                         if (j.size() + total < 0) {
                             throw OutOfMemoryError("File " + file + " is too big to fit in memory.")
                         }
                         val temp = j.b()
                         val length = result.copyOf(j.size() + total)
-                        k_2.k(total, 0, j.size(), temp, length)
+                        temp.copyInto(length, total, 0, j.size())
 
                         result = length
                     }

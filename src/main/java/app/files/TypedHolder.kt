@@ -197,7 +197,7 @@ class TypedHolder(
     fun stripStoragePrefix(path: String): String {
         val storage = (value as StateHolder).value as StorageConfig
         val uriPrefix = storage.pathPrefix
-        return if (t6.o_2.Y(path, uriPrefix, false)) t6.h_2.d0(uriPrefix.length, path) else path
+        return if (path.startsWith(uriPrefix, false)) path.drop(uriPrefix.length) else path
     }
 
     fun translateBy(
@@ -238,7 +238,7 @@ class TypedHolder(
             }
         } else {
             try {
-                j6.m_2.U(File(path), content, Charsets.UTF_8)
+                File(path).writeText(content, Charsets.UTF_8)
             } catch (e: Exception) {
                 Logger.log("Exception: ", e.message, PriroRelLogLevel.ERROR)
             }
@@ -333,7 +333,7 @@ class TypedHolder(
             }
         } else {
             try {
-                j6.m_2.N(File(source), File(destination))
+                File(source).copyTo(File(destination), true)
             } catch (e: Exception) {
                 return false
             }
@@ -435,7 +435,7 @@ class TypedHolder(
                     if (dest.exists()) {
                         // An existing destination is first passed to the same call that deleteFile
                         // uses on plain paths.
-                        j6.m_2.O(dest)
+                        dest.deleteRecursively()
                     }
                     dest.mkdirs()
                     // If source is not a listable directory, listFiles gives null, only the empty
@@ -449,7 +449,7 @@ class TypedHolder(
                                 return false
                             }
                         } else {
-                            j6.m_2.N(file, targetFile)
+                            file.copyTo(targetFile, true)
                         }
                     }
                 } catch (e: Exception) {
@@ -496,7 +496,7 @@ class TypedHolder(
             StorageHelper.deleteDocument(stripStoragePrefix(path))
         } else {
             try {
-                j6.m_2.O(File(path))
+                File(path).deleteRecursively()
             } catch (e: Exception) {
                 false
             }
@@ -539,7 +539,7 @@ class TypedHolder(
                         }
                         // Nothing to copy when source and target are the same file
                         if (file.canonicalPath != to.canonicalPath) {
-                            j6.m_2.N(file, to)
+                            file.copyTo(to, true)
                         }
                         return true
                     }
@@ -851,8 +851,8 @@ class TypedHolder(
                     // client's settings before the timeouts and flag below are changed.
                     builder.a = client.d
                     builder.b = client.e
-                    z5.q_2.p(client.f, builder.c)
-                    z5.q_2.p(client.g, builder.d)
+                    builder.c.addAll(client.f)
+                    builder.d.addAll(client.g)
                     builder.e = client.h
                     builder.f = client.i
                     builder.g = client.j

@@ -45,6 +45,8 @@ import y0.y0_2
 import kotlin.time.DurationUnit
 import kotlinx.coroutines.sync.Mutex
 import androidx.compose.ui.state.ToggleableState
+import kotlin.math.roundToInt
+import kotlin.time.TimeSource
 
 /**
  * type selects the branch in invoke, and each branch casts target to the type it needs, so a
@@ -85,7 +87,7 @@ class DispatchFunction(@JvmField val type : Int, @JvmField val target : Any?) : 
                     state.g += delta
                     if (Math.abs(state.g) > 0.5f) {
                         val pending = state.g
-                        val steps = n6.a.K(pending)
+                        val steps = pending.roundToInt()
                         val next = (state.e.getValue() as x_2).f(steps, !state.b)
                         var moved: x_2? = null
                         if (next != null) {
@@ -182,7 +184,7 @@ class DispatchFunction(@JvmField val type : Int, @JvmField val target : Any?) : 
                     list.add(r)
                     ref.d = list
                 } else {
-                    ref.d = x1.b_2.j(r)
+                    ref.d = mutableListOf(r)
                 }
                 a2_2.SkipSubtreeAndContinueTraversal
             }
@@ -318,19 +320,19 @@ class DispatchFunction(@JvmField val type : Int, @JvmField val target : Any?) : 
                 val declaration = u8.a(app, 1)
                 val contextModule = h8.a()
                 declaration.invoke(contextModule)
-                koin.r(x1.b_2.g(contextModule), true)
-                val modules = x1.b_2.g(t8.b_2.a)
+                koin.r(listOf(contextModule), true)
+                val modules = listOf(t8.b_2.a)
                 val allowOverride = koinApplication.b
                 if (none.compareTo(info) <= 0) {
-                    val mark = u6.m_2.a()
+                    val mark = TimeSource.Monotonic.markNow()
                     koin.r(modules, allowOverride)
-                    val elapsed = u6.n_2.a(mark)
+                    val elapsed = mark.elapsedNow()
                     val builder = b.b_2.o(
                         "Started ",
                         ((koin.d as b3.n_2).d as ConcurrentHashMap<*, *>).size,
                         " definitions in "
                     )
-                    builder.append(u6.b_2.g(elapsed, DurationUnit.MICROSECONDS) / 1000.0).append(" ms").toString()
+                    builder.append(elapsed.toDouble(DurationUnit.MICROSECONDS) / 1000.0).append(" ms").toString()
                 } else {
                     koin.r(modules, allowOverride)
                 }
@@ -358,7 +360,7 @@ class DispatchFunction(@JvmField val type : Int, @JvmField val target : Any?) : 
                         // Names are lowercased with Locale.ROOT so matching does not depend on the
                         // device locale, which means list entries must be lowercase. Directories
                         // never match.
-                        val lowerCase = j6.m_2.P(f).lowercase(Locale.ROOT)
+                        val lowerCase = f.extension.lowercase(Locale.ROOT)
                         list.contains(lowerCase)
                     }
                     else -> false
@@ -378,7 +380,7 @@ class DispatchFunction(@JvmField val type : Int, @JvmField val target : Any?) : 
                 }
                 val groups = match.c!!
                 val get1 = groups.get(1)
-                val ext = j6.m_2.Q(file)
+                val ext = file.nameWithoutExtension
                 if (match.c == null) {
                     match.c = t6.e_2(match)
                 }

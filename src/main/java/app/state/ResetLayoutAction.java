@@ -3,6 +3,7 @@ package app.state;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Two-argument suspend lambda that updates the layout state with the stored delay and never
@@ -35,7 +36,7 @@ public final class ResetLayoutAction extends e6.i implements Function2<Object, O
     @Override
     public final Object invokeSuspend(Object result) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        x1.b_2.m(result);
+        ResultKt.throwOnFailure(result);
         LayoutState state = ((LayoutScope) this.scope).state;
         // Passes the current position back with the delay and 1.
         state.update(state.position, this.delay, 1);

@@ -59,8 +59,8 @@ class RegisterLauncherLambda : (Any?) -> Any? {
                 if ((keyToCode.get(requestKey) as Int?) == null) {
                     // pick the first generated request code that is not taken yet
                     val predicate = j1_2(21)
-                    val sequence = s6.f_2(e.c_2.e, predicate, 1)
-                    val iterator = s6.a(sequence).iterator()
+                    val sequence = generateSequence(e.c_2.e as () -> Any?, predicate)
+                    val iterator = sequence.constrainOnce().iterator()
                     var number: Number
                     // Codes already in codeToKey are skipped. If the sequence runs out,
                     // NoSuchElementException is thrown.

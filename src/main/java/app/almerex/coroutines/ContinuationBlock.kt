@@ -47,6 +47,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.first
 
 /**
  * Runs one of several coroutine bodies, selected by [caseIndex].
@@ -104,7 +105,7 @@ class ContinuationBlock(
                 val recomposer = receiver as q1_2
                 val view = secondCapture as View
                 try {
-                    a7.a0_2.g(recomposer.u, app.install.work.StartupTask(3))
+                    recomposer.u.first(app.install.work.StartupTask(3) as suspend (Any?) -> Boolean)
                 } finally {
                     // Drop the view's composition context only if it still points at this recomposer.
                     if (z2_2.b(view) == recomposer) {

@@ -59,7 +59,7 @@ class DelegatingInvoker(
                 // A read-only field refuses the commit and reports the key as unhandled so it can
                 // propagate.
                 if (editable) {
-                    keyInput.a(x1.b_2.g(commitCommand))
+                    keyInput.a(listOf(commitCommand))
                     selectionState.a = null
                 } else {
                     handled = false

@@ -78,7 +78,7 @@ class LayoutInvoker(
                 // Each item's width plus the spacing that follows it, except after the last one
                 val widths = IntArray(itemCount)
                 for (j in 0 until itemCount) {
-                    val isLast = j >= x1.b_2.f(list)
+                    val isLast = j >= list.lastIndex
                     val extra = if (isLast) 0 else h0.L(spacing)
                     widths[j] = (list[j] as j2.e1_2).d + extra
                 }

@@ -218,7 +218,7 @@ class ScreenContentLambda(
                     } else if (status == app.install.InstallStatus.INSTALLED || status == app.install.InstallStatus.LINKED) {
                         "Ready"
                     } else if (status is app.install.InstallFailure) {
-                        "Failed: ${t6.h_2.C0(70, status.reason)} (tap to retry)"
+                        "Failed: ${status.reason.take(70)} (tap to retry)"
                     } else {
                         if (status != app.install.InstallStatus.CRASHED) {
                             throw NoWhenBranchMatchedException()
@@ -406,9 +406,9 @@ class ScreenContentLambda(
                 }
                 if (composer.O(flags and 1, (flags and 0x13) != 18)) {
                     val labelText = label.invoke(composer, 0) as String
-                    // labelText goes through t6.h_2.m0, and on a true result y.b_2.c is called
+                    // labelText goes through isBlank, and on a true result y.b_2.c is called
                     // with the message, before the label is used.
-                    if (t6.h_2.m0(labelText)) {
+                    if (labelText.isBlank()) {
                         y.b_2.c("Label must not be blank")
                     }
                     // (flags shl 9) and 0x1c00 moves bits 1 to 3 up to bits 10 to 12. For example,

@@ -29,7 +29,7 @@ class StateUpdater(
             val it = p1 as String
             // Keep only the digits
             val filtered = it.filter { ch -> Character.isDigit(ch) }
-            state.value = t6.h_2.C0(4, filtered)
+            state.value = filtered.take(4)
             Unit
         }
         11 -> { state.value = p1 as String; Unit }

@@ -5,6 +5,7 @@ import tablelist.TableViewModel;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Mode 0 reports a staging failure and mode 1 a load failure; both clear the loader's job and
@@ -50,7 +51,7 @@ public final class StageTableCoroutine extends e6.i implements Function2<Object,
 			case 0:
 				{
 					Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-					x1.b_2.m(result);
+					ResultKt.throwOnFailure(result);
 					final TableLoader loader = this.owner;
 					// Clear the job reference and the loading flag before logging, so the loader
 					// is no longer marked busy after a failure.
@@ -63,7 +64,7 @@ public final class StageTableCoroutine extends e6.i implements Function2<Object,
 			default:
 				{
 					Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-					x1.b_2.m(result);
+					ResultKt.throwOnFailure(result);
 					final TableLoader loader_2 = this.owner;
 					loader_2.loadJob = null;
 					loader_2.setLoading(false);

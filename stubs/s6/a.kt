@@ -1,4 +1,0 @@
-// Stand-in for kotlin.sequences' constrainOnce under its minified name.
-package s6
-
-fun <T> a(sequence: Sequence<T>): Sequence<T> = sequence.constrainOnce()
