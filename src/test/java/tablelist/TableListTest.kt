@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** J2 and J17: the table list the app's engine and TableManager feed, and its settings from the launcher's top bar. */
+/** The table list the app's engine and TableManager feed, and its settings from the launcher's top bar. */
 @RunWith(RobolectricTestRunner::class)
 class TableListTest {
     private val tables get() = File(NativeBridge.getPath(PriroRelPath.TABLES)).apply { mkdirs() }

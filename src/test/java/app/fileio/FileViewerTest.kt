@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
 
-/** J13: the engine's log in the file viewer, from the settings page of the started launcher. */
+/** The engine's log in the file viewer, from the settings page of the started launcher. */
 @RunWith(RobolectricTestRunner::class)
 class FileViewerTest {
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J16 and J18: a catalog card's Remove, and its install asked for after the notification permission. */
+/** A catalog card's Remove, and its install asked for after the notification permission. */
 @RunWith(RobolectricTestRunner::class)
 class CatalogCardTest {
     private val server = MockWebServer()

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J5: catalog machines linked to the device's tables, and entries left mid-install reset. */
+/** Catalog machines linked to the device's tables, and entries left mid-install reset. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CatalogSyncTest {

@@ -30,7 +30,7 @@ import y0.UiNode
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-/** J11: the upload form of the upload screen, sending to a local server (almerex.submitUrl). */
+/** The upload form of the upload screen, sending to a local server (almerex.submitUrl). */
 // Plain HTTP only; Conscrypt would read android.os.Build, which plain JUnit tests run earlier in this JVM can leave broken.
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import kotlin.concurrent.thread
 
-/** J10: a table file handed to the started launcher (a VIEW intent) imported with its progress (ContinuationBlock 11). */
+/** A table file handed to the started launcher (a VIEW intent) imported with its progress (ContinuationBlock 11). */
 @RunWith(RobolectricTestRunner::class)
 class ImportTableTest {
     private val app = RuntimeEnvironment.getApplication()

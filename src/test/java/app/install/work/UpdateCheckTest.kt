@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J9: the update check (ContinuationBlock 9 runs StartupTask variant 2 on IO into its state), run by the launcher's start. */
+/** The update check (ContinuationBlock 9 runs StartupTask variant 2 on IO into its state), run by the launcher's start. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateCheckTest {
     private var answer = MockResponse()

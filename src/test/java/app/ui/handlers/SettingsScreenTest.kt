@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import y0.Headless
 import y0.t0
 
-/** J12: the settings screen (ScreenContentLambda kind 2) composed and used through its callbacks, and delete-all's dialog. */
+/** The settings screen (ScreenContentLambda kind 2) composed and used through its callbacks, and delete-all's dialog. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowStatFs
 
-/** J4: a catalog machine installed from InstallService's start command, and the installer's rules. */
+/** A catalog machine installed from InstallService's start command, and the installer's rules. */
 @RunWith(RobolectricTestRunner::class)
 class InstallServiceTest {
     private val app = RuntimeEnvironment.getApplication()
