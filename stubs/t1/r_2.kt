@@ -10,8 +10,6 @@ class r_2(@JvmField val a: Long) {
         @JvmField val b_3: Long = 0xff000000L shl 32
         /** Unspecified. */
         @JvmField val h: Long = 16L
-        /** The int constant ColorQuad.hashCode reads. */
-        @JvmField val i: Int = 0
 
         /** Color.equals(a, b). */
         @JvmStatic fun c(a: Long, b: Long): Boolean = a == b

@@ -271,7 +271,6 @@ class DispatchFunction(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                     var icon = f.a.b_3
                     if (icon == null) {
                         val builder = y1.e_2("Filled.Add", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                        val pathFillType = y1.g0_2.a
                         val fill = t1.n0_2(t1.r_2.b_3)
                         val pathBuilder = h7.m_2(1)
                         pathBuilder.j(19.0f, 13.0f)
@@ -311,7 +310,6 @@ class DispatchFunction(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                     var icon = n6.a.a_2
                     if (icon == null) {
                         val builder = y1.e_2("Filled.Settings", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                        val pathFillType = y1.g0_2.a
                         val fill = t1.n0_2(t1.r_2.b_3)
                         val pathBuilder = h7.m_2(1)
                         pathBuilder.j(19.14f, 12.94f)

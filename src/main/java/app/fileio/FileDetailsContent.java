@@ -23,7 +23,6 @@ import t1.x_2;
 
 import app.widgets.e0_2;
 import app.widgets.f2_2;
-import app.widgets.o_2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -152,7 +151,6 @@ public final class FileDetailsContent implements Function2<Object, Object, Objec
       l3.i.a((Function1<Object, Object>) factory, weightedModifier, (Function1<Object, Object>) updater, composer, 390);
 
       m1.q_2 modifier = j1_2.b(emptyModifier, 1.0F);
-      int size = o_2.a;
 
       m1.q_2 defaultInfoModifier = z.b_2.t(k_2.e(modifier, e0_2.d(x0.h_2.a, composer), x_2.b),
           new t1_2(0));

@@ -11,7 +11,6 @@ import y0.t0;
 
 import kotlin.Unit;
 import kotlinx.coroutines.Dispatchers;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 
@@ -51,8 +50,6 @@ public final class FileLoadCoroutine extends e6.i implements Function2<Object, O
   @Override
   public final Object invokeSuspend(Object obj) {
     CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-
-    Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
 
     ResultKt.throwOnFailure(obj);
 

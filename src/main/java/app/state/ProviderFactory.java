@@ -54,7 +54,7 @@ public final class ProviderFactory implements Function0<Object> {
                 if (koinApplication == null) {
                     throw new IllegalStateException("KoinApplication has not been started".toString());
                 }
-                n8.a scope = ((l8.a) koinApplication.c).d;
+                n8.a scope = koinApplication.c.d;
                 // Kind 25 returns this same scope, looked up again when the wrapper calls it.
                 ProviderFactory lambda = new ProviderFactory(25);
                 return new z7.a(scope, lambda);
@@ -64,7 +64,7 @@ public final class ProviderFactory implements Function0<Object> {
                 if (koinApplication == null) {
                     throw new IllegalStateException("KoinApplication has not been started".toString());
                 }
-                return ((l8.a) koinApplication.c).d;
+                return koinApplication.c.d;
             }
             default: {
                 a8.a koinApplication = c8.a.b;

@@ -1,7 +1,6 @@
 package app.state;
 
 import kotlin.Unit;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 
@@ -35,7 +34,6 @@ public final class ResetLayoutAction extends e6.i implements Function2<Object, O
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
         LayoutState state = ((LayoutScope) this.scope).state;
         // Passes the current position back with the delay and 1.

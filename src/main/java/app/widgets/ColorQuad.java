@@ -31,7 +31,6 @@ public final class ColorQuad {
 
     @Override
     public final int hashCode() {
-        int colorConstant = t1.r_2.i;
         // The hash folds first, second, third and fourth in order with multiplier 31, so
         // reordering the fields changes it.
         return Long.hashCode(this.fourth) +

@@ -19,13 +19,11 @@ public final class ModeSwitchAction implements Function0<Object> {
 		switch(mode) {
 			case 0:
 				{
-					int stable = PriroRelActivity.stable;
 					target.h(1);
 					return Unit.INSTANCE;
 				}
 			case 1:
 				{
-					int stable = PriroRelActivity.stable;
 					target.h(2);
 					return Unit.INSTANCE;
 				}

@@ -80,11 +80,6 @@ open class PriroRelActivity : ScreenActivity() {
         androidx.lifecycle.k0_2.f(this).cancel()
         super.onDestroy()
     }
-
-    companion object {
-        @JvmField
-        val stable = 0
-    }
 }
 
 /** An activity whose screen is composed on the headless composer: [screen] is its node tree. */

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import app.install.work.PlaybackTask;
 import org.libsdl.app.SDLActivity;
-import org.prirorel.app.jni.PriroRelJNI;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -51,7 +50,6 @@ public class PriroRelPlayerActivity extends SDLActivity {
 
 	@Override
 	public void onDestroy() {
-		PriroRelJNI priroRelJNI = NativeBridge.jni;
 		PriroRelManager.activity = null;
 		super.onDestroy();
 	}

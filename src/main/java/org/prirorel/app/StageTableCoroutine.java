@@ -50,7 +50,6 @@ public final class StageTableCoroutine extends e6.i implements Function2<Object,
 		switch(this.mode) {
 			case 0:
 				{
-					Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
 					ResultKt.throwOnFailure(result);
 					final TableLoader loader = this.owner;
 					// Clear the job reference and the loading flag before logging, so the loader

@@ -35,7 +35,6 @@ public final class StateUpdateAction implements Function0<Object> {
 					t0 loadingState = (t0) state;
 					t0 errorState = (t0) second;
 					String path = (String) third;
-					int stable = PriroRelActivity.stable;
 					// Set loading and clear any earlier error before starting the load, so the new
 					// attempt shows no stale error.
 					loadingState.setValue(Boolean.TRUE);
