@@ -1,10 +1,10 @@
 // Stand-in for Okio's internal path and hex helpers under invented names: SLASH, BACKSLASH, decodeHexDigit, bufferToPath.
 package iosupport
 
-import io.ByteQueue
 import io.ByteSeq
 import io.FsPath
 import okio.Path.Companion.toPath
+import okio.Buffer
 
 @JvmField
 val SLASH = ByteSeq("/".toByteArray())
@@ -21,4 +21,4 @@ fun decodeHexDigit(c: Char): Int = when (c) {
 }
 
 /** Reads the whole buffer as a path; [normalize] resolves "." and ".." segments. */
-fun bufferToPath(buffer: ByteQueue, normalize: Boolean): FsPath = FsPath(buffer.readUtf8().toPath(normalize))
+fun bufferToPath(buffer: Buffer, normalize: Boolean): FsPath = FsPath(buffer.readUtf8().toPath(normalize))

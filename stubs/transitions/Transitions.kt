@@ -1,7 +1,5 @@
-// Stand-in for Compose's lazy layout / shared transition internals under invented names: a lazy value, a binding of bounds to a model, a transition between a group and an element.
+// Stand-in for Compose's lazy layout / shared transition internals under invented names: a binding of bounds to a model, a transition between a group and an element.
 package transitions
-
-typealias LazyState = Lazy<Any?>
 
 class Binding(@JvmField val bounds: ranges.Bounds, @JvmField val model: Any?)
 

@@ -1,6 +1,7 @@
 // Stand-in for a Compose layout node with an orientation under an invented name.
 package app.callbacks
 
-import app.state.ScrollAxis
+import androidx.compose.foundation.gestures.Orientation
 
-open class OrientedNode(@JvmField var axis: ScrollAxis)
+
+open class OrientedNode(@JvmField var axis: Orientation)

@@ -1,9 +1,7 @@
-// Stand-in for Compose text input's service, session, value, ImeOptions, DeleteSurroundingTextCommand and small owners under invented names.
+// Stand-in for Compose text input's service, session, value, ImeOptions and small owners under invented names.
 package app.input
 
 import java.util.concurrent.atomic.AtomicReference
-
-typealias DeleteAroundCommand = androidx.compose.ui.text.input.DeleteSurroundingTextCommand
 
 /** The value being edited. */
 class InputValue(@JvmField val text: String, @JvmField val selection: Long)

@@ -1,8 +1,5 @@
-// Stand-in for Compose UI text's FontWeight, TypefaceRequest and FontFamily.Resolver, and a batch-edit capability, under their minified names in app.profile.
+// Stand-in for Compose UI text's TypefaceRequest and FontFamily.Resolver, and a batch-edit capability, under their minified names in app.profile.
 package app.profile
-
-/** FontWeight. */
-typealias m_2 = a3.m_2
 
 /** TypefaceRequest(fontFamily, fontWeight, fontStyle, fontSynthesis, resourceLoaderCacheKey). */
 class t_2(@JvmField val a: Any?, @JvmField val b_3: Any?, @JvmField val c: Any?, @JvmField val d: Any?, @JvmField val e: Any?)

@@ -1,4 +1,4 @@
-// Headless stand-ins for Compose foundation's scrolling, gesture and pointer internals that sit in app.state under minified names (h2 ScrollingLogic, p2 launch, h1_2/b1_2 a delta-event handler and its bounds, l1_2 a pointer scope, f2_2/m1_2 scroll scopes, i0_2 a scope block, i1_2 Orientation, o0_2 a draggable node).
+// Headless stand-ins for Compose foundation's scrolling, gesture and pointer internals that sit in app.state under minified names (h2 ScrollingLogic, p2 launch, h1_2/b1_2 a delta-event handler and its bounds, l1_2 a pointer scope, f2_2/m1_2 scroll scopes, o0_2 a draggable node).
 package app.state
 
 import androidx.compose.foundation.MutatePriority
@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.gestures.Orientation
 
 /** Runs a gesture block in a scope: launched in a coroutine scope; headless pointer scopes get no gestures, so nothing runs there. */
 object p2 {
@@ -17,9 +18,6 @@ object p2 {
         if (scope is CoroutineScope) scope.launch(context ?: EmptyCoroutineContext, block = block as suspend CoroutineScope.() -> Unit)
         else Unit
 }
-
-/** Orientation: the real enum. */
-typealias i1_2 = androidx.compose.foundation.gestures.Orientation
 
 /** A scroll scope. */
 open class m1_2
@@ -33,8 +31,6 @@ open class l1_2 {
 }
 
 /** A block run in a scroll or drag scope. */
-typealias i0_2 = suspend (Any?) -> Any?
-
 /** ScrollingLogic: headless, every delta is used as given. */
 open class h2 {
     /** The scroll scope the current scroll runs in. */
@@ -92,5 +88,5 @@ open class h1_2 {
 open class o0_2 {
     @JvmField var P: Any? = null
     @JvmField var Q: Boolean = false
-    @JvmField var M: i1_2 = i1_2.Vertical
+    @JvmField var M: Orientation = Orientation.Vertical
 }

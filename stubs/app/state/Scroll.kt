@@ -1,9 +1,7 @@
-// Stand-in for Compose foundation's scroll internals under invented names: Orientation, a scroll consumer, scroll logic and session, near-zero test.
+// Stand-in for Compose foundation's scroll internals under invented names: a scroll consumer, scroll logic and session, near-zero test.
 package app.state
 
 import kotlin.math.abs
-
-typealias ScrollAxis = androidx.compose.foundation.gestures.Orientation
 
 /** Takes a scroll delta and returns the part used. */
 fun interface ScrollConsumer {

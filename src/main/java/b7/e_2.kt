@@ -35,8 +35,6 @@ import org.prirorel.app.jni.PriroRelStatus
 import t.v0_2
 import app.state.f2_2
 import app.state.h2
-import app.state.i0_2
-import app.state.i1_2
 import app.state.m1_2
 import app.state.o0_2
 import app.widgets.n3_2
@@ -44,6 +42,7 @@ import y0.j1_2
 import y0.l2_2
 import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.Job
+import androidx.compose.foundation.gestures.Orientation
 
 /**
  * Suspend blocks sharing one class: [kind] selects the block and the three slots hold what it captured.
@@ -255,7 +254,7 @@ class e_2(
                 Unit
             }
             11 -> {
-                val block = second as i0_2
+                val block = second as suspend (Any?) -> Any?
                 block.invoke(b0.s_2(scope as n3_2, 20, third as o0_2))
                 Unit
             }
@@ -267,12 +266,12 @@ class e_2(
                 // When Q is set the velocity is multiplied by -1 first, so (3, -5) becomes (-3,
                 // 5). Vertical then takes component c, and any other orientation takes b.
                 val adjusted = i3.q_2.f(if (node.Q) -1.0f else 1.0f, velocity)
-                val value = if (node.M == i1_2.Vertical) i3.q_2.c(adjusted) else i3.q_2.b(adjusted)
+                val value = if (node.M == Orientation.Vertical) i3.q_2.c(adjusted) else i3.q_2.b(adjusted)
                 (onStopped as suspend (Any?, Float) -> Any?).invoke(scope, value)
                 Unit
             }
             13 -> {
-                val block = second as i0_2
+                val block = second as suspend (Any?) -> Any?
                 block.invoke(b0.s_2(scope as f2_2, 21, third as h2))
                 Unit
             }

@@ -1,10 +1,8 @@
-// Stand-ins for kotlinx.coroutines.flow names that sit in app.install.work under minified names: i0_2 a Flow, z_2 collect.
+// Stand-in for kotlinx.coroutines.flow's collect under a minified name that sits in app.install.work (z_2).
 package app.install.work
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-
-typealias i0_2 = Flow<Any?>
 
 object z_2 {
     @JvmStatic

@@ -1,4 +1,4 @@
-// Stand-in for Compose text's cached classification result and classification settings under invented names.
+// Stand-in for Compose text's cached classification result under an invented name.
 package app.text.selection
 
 import android.view.textclassifier.TextClassification
@@ -6,5 +6,3 @@ import androidx.compose.ui.text.TextRange
 
 /** The classification of [selection] within [text]. */
 data class TextClassificationResult(val text: CharSequence, val selection: TextRange, val result: TextClassification)
-
-typealias TextClassificationSettings = textclassification.TextClassificationSection

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TextFieldValue
-import app.ui.handlers.Handle
+import selection.Handle
 
 class TextFieldState(
     @JvmField var value: TextFieldValue,

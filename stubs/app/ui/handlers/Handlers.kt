@@ -1,15 +1,10 @@
-// Stand-in for Compose text field internals under invented names: the legacy text field state, dispose result, scroll stop test, scroller position, selection handle, break and emoji helpers.
+// Stand-in for Compose text field internals under invented names: the legacy text field state, dispose result, scroller position, break and emoji helpers.
 package app.ui.handlers
 
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.mutableFloatStateOf
-import app.state.ScrollAxis
 import java.text.BreakIterator
-
-typealias Handle = selection.Handle
-
-/** Stops a scroll animation once true for the value reached. */
-typealias StopCondition = (Float) -> Boolean
+import androidx.compose.foundation.gestures.Orientation
 
 /** What starting text input needs from a text field. */
 class EditorState(
@@ -30,7 +25,7 @@ class EmptyDisposeResult : DisposableEffectResult {
 }
 
 /** A text field's scroll position along [axis]. */
-class ScrollerPosition(@JvmField val axis: ScrollAxis, initial: Float) {
+class ScrollerPosition(@JvmField val axis: Orientation, initial: Float) {
     @JvmField
     val offsetState = mutableFloatStateOf(initial)
 }

@@ -1,10 +1,10 @@
 package app.callback
 
-import app.scope.CallbackScope
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineScope
 
 class ListenerHolder(
-    val scope: CallbackScope,
+    val scope: CoroutineScope,
 ) {
     /**
      * Copy-on-write list, so iteration sees a snapshot while listeners change.

@@ -13,7 +13,6 @@ import app.motion.MotionState
 import app.motion.MotionUtils
 import app.observable.ObservableHolder
 import app.observable.ObservableValue
-import app.state.ScrollAxis
 import app.state.ScrollConsumer
 import app.state.ScrollLogic
 import app.state.ScrollMath
@@ -21,10 +20,10 @@ import app.state.ScrollSession
 import app.tasks.TaskScope
 import app.ui.handlers.EditorState
 import app.ui.handlers.EmptyDisposeResult
-import app.ui.handlers.StopCondition
 
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
+import androidx.compose.foundation.gestures.Orientation
 
 /**
  * Four captured values, cast differently per branch. Any i other than 0..4 runs the
@@ -65,7 +64,7 @@ class CaptureFunction(
                 // horizontal.
                 for (index in 0 until count) {
                     // vertical sums the low half of each packed size, horizontal the high half
-                    val size = if (node.axis == ScrollAxis.Vertical) {
+                    val size = if (node.axis == Orientation.Vertical) {
                         (state.sizes?.sizeAt(index) ?: 0L) and 0xFFFFFFFFL
                     } else {
                         (state.sizes?.sizeAt(index) ?: 0L) shr 32
@@ -206,7 +205,7 @@ class CaptureFunction(
                 val previous = first as Ref.FloatRef
                 val logic = second as ScrollLogic
                 val session = third as ScrollSession
-                val stopCondition = fourth as StopCondition
+                val stopCondition = fourth as (Float) -> Boolean
                 val scope = input as MotionScope
                 val valueState = scope.valueState
                 val onCancel = scope.onCancel

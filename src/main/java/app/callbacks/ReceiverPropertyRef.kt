@@ -2,7 +2,7 @@ package app.callbacks
 
 import reflect.Callable
 import reflect.Property0
-import runtime.ReadableState
+import androidx.compose.runtime.State
 
 /**
  * Zero-argument property reference on its receiver; kind 1 gives the receiver's simple class name,
@@ -17,10 +17,10 @@ class ReceiverPropertyRef(flags: Int, val kind: Int, owner: Class<*>?, receiver:
 
 	override fun get(): Any? {
 		return when (kind) {
-			0 -> (receiver as ReadableState).value
+			0 -> (receiver as State<*>).value
 			1 -> receiver.javaClass.simpleName
-			2 -> (receiver as ReadableState).value
-			else -> (receiver as ReadableState).value
+			2 -> (receiver as State<*>).value
+			else -> (receiver as State<*>).value
 		}
 	}
 

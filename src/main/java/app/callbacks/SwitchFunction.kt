@@ -4,13 +4,10 @@ import android.content.Context
 import android.content.Intent
 
 import app.collections.EmptyValues
-import app.input.DeleteAroundCommand
 import app.saveable.ValueRegistry
 import app.selection.SelectionState
 import app.serializers.SerializerLookup
 import app.snapshot.ObserverRegistry
-import app.state.ScrollAxis
-import app.types.TypeToken
 import app.ui.handlers.ScrollerPosition
 import app.ui.handlers.TextHelpers
 
@@ -20,6 +17,9 @@ import kotlinx.serialization.descriptors.element
 import kotlinx.serialization.json.JsonBuilder
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.JsonObject
+import androidx.compose.foundation.gestures.Orientation
+import kotlin.reflect.KType
+import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
 
 /**
  * One object per branch. i selects the behaviour, and any value outside 0..28 treats the input as
@@ -47,7 +47,7 @@ class SwitchFunction(
                 return -1
             }
             3 -> {
-                return SerializerLookup.forType(input as TypeToken)
+                return SerializerLookup.forType(input as KType)
             }
             4 -> {
                 return Unit
@@ -67,7 +67,7 @@ class SwitchFunction(
                 val start = if (cursor <= 0) -1
                     else TextHelpers.emojiHelperOrNull()?.emojiStart(wordOffset, cursor - 1)?.takeIf { it >= 0 }
                         ?: if (cursor > 0) Character.offsetByCodePoints(wordOffset, cursor, -1) else -1
-                return start.takeIf { it != -1 }?.let { DeleteAroundCommand((input.selection and 0xFFFFFFFFL).toInt() - it, 0) }
+                return start.takeIf { it != -1 }?.let { DeleteSurroundingTextCommand((input.selection and 0xFFFFFFFFL).toInt() - it, 0) }
             }
             7 -> {
                 input as SelectionState
@@ -76,29 +76,29 @@ class SwitchFunction(
                 // A break of -1 means nothing follows, so the result is null. Otherwise the
                 // command deletes from the cursor up to the break.
                 return TextHelpers.followingBreak(start, wordOffset)
-                    .takeIf { it != -1 }?.let { DeleteAroundCommand(0, it - (input.selection and 0xFFFFFFFFL).toInt()) }
+                    .takeIf { it != -1 }?.let { DeleteSurroundingTextCommand(0, it - (input.selection and 0xFFFFFFFFL).toInt()) }
             }
             8 -> {
                 input as SelectionState
                 // A null offset gives null, meaning no command rather than an empty delete.
-                return input.previousWordOffset()?.let { DeleteAroundCommand((input.selection and 0xFFFFFFFFL).toInt() - it.toInt(), 0) }
+                return input.previousWordOffset()?.let { DeleteSurroundingTextCommand((input.selection and 0xFFFFFFFFL).toInt() - it.toInt(), 0) }
             }
             9 -> {
                 input as SelectionState
-                return input.nextWordOffset()?.let { DeleteAroundCommand(0, it.toInt() - (input.selection and 0xFFFFFFFFL).toInt()) }
+                return input.nextWordOffset()?.let { DeleteSurroundingTextCommand(0, it.toInt() - (input.selection and 0xFFFFFFFFL).toInt()) }
             }
             10 -> {
                 input as SelectionState
-                return input.lineStartOffset()?.let { DeleteAroundCommand((input.selection and 0xFFFFFFFFL).toInt() - it.toInt(), 0) }
+                return input.lineStartOffset()?.let { DeleteSurroundingTextCommand((input.selection and 0xFFFFFFFFL).toInt() - it.toInt(), 0) }
             }
             11 -> {
                 input as SelectionState
-                return input.lineEndOffset()?.let { DeleteAroundCommand(0, it.toInt() - (input.selection and 0xFFFFFFFFL).toInt()) }
+                return input.lineEndOffset()?.let { DeleteSurroundingTextCommand(0, it.toInt() - (input.selection and 0xFFFFFFFFL).toInt()) }
             }
             12 -> {
                 val state = input as List<*>
                 val line = ScrollerPosition(
-                    if (state[1] as Boolean) ScrollAxis.Vertical else ScrollAxis.Horizontal,
+                    if (state[1] as Boolean) Orientation.Vertical else Orientation.Horizontal,
                     state[0] as Float)
                 return line
             }

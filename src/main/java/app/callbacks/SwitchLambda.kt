@@ -38,28 +38,25 @@ import positioning.Positioner
 import queues.Mailbox
 import ranges.Bounds
 import rounding.Rounder
-import runtime.Action
 import runtime.Counter
-import runtime.DerivedState
 import runtime.IntSource
-import runtime.MutableState
 import runtime.Observer
 import runtime.SlotUtils
 import runtime.ValueHolder
 import selection.Handle
-import suspending.SuspendBlock
-import sync.AtomicCount
 import tasks.Launcher
-import tasks.Scope
 import text.TextSpan
 import textfield.TextFieldState
 import transitions.Binding
-import transitions.LazyState
 import transitions.Transition
 import ui.DrawContext
 import ui.NodeLookup
 import units.PixelOffset
 import units.PixelSize
+import kotlinx.coroutines.CoroutineScope
+import java.util.concurrent.atomic.AtomicInteger
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 
 /**
  * One function object whose behaviour is picked by kind; first and second are the captured values,
@@ -72,15 +69,15 @@ class SwitchLambda(
     /**
      * Always uses kind 15, so invoking this launches the block in the given scope.
      */
-    constructor(scope: Scope, block: suspend () -> Unit) : this(scope, 15, block as SuspendBlock)
+    constructor(scope: CoroutineScope, block: suspend () -> Unit) : this(scope, 15, block)
 
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
-                val state = first as DerivedState
+                val state = first as State<Any?>
                 val binder = second as Binder
                 val value = state.value as Model
-                val binding = Binding((binder.owner.bounds as LazyState).value as Bounds, value)
+                val binding = Binding((binder.owner.bounds as Lazy<Any?>).value as Bounds, value)
                 val presenter = Presenter(binder, value, binding)
                 return presenter
             }
@@ -92,7 +89,7 @@ class SwitchLambda(
             }
             2 -> {
                 val shell = first as FieldValue
-                val mutableState = second as MutableState
+                val mutableState = second as MutableState<Any?>
                 // Only a selection or composition change writes the state; a value differing in
                 // text alone is not written back.
                 if (!TextSpan.equalsPacked(shell.selection, (mutableState.value as FieldValue).selection) || shell.composition != (mutableState.value as FieldValue).composition) {
@@ -216,14 +213,14 @@ class SwitchLambda(
                 return Unit
             }
             15 -> {
-                val scope = first as Scope
-                val block = second as SuspendBlock
+                val scope = first as CoroutineScope
+                val block = second as suspend () -> Unit
                 Launcher.launch(scope, null, BlockRunner(block as suspend () -> Unit, null), 1)
                 return Unit
             }
             16 -> {
                 val fieldState = first as TextFieldState
-                val handleSize = ((second as MutableState).value as PixelSize).packed
+                val handleSize = ((second as MutableState<Any?>).value as PixelSize).packed
                 val dragPosition = fieldState.dragPosition()
                 // Both coordinates NaN: no position.
                 var mappedOffset = 9205357640488583168L
@@ -299,7 +296,7 @@ class SwitchLambda(
                 return openInputStream!!
             }
             19 -> {
-                val advancedSettingsState = first as MutableState
+                val advancedSettingsState = first as MutableState<Any?>
                 val refreshTrigger = second as Counter
                 advancedSettingsState.value = false
                 // Bumping the counter after closing advanced settings lets anything reading it
@@ -323,9 +320,9 @@ class SwitchLambda(
             }
             23 -> {
                 val controller = first as Session
-                val callback = second as Action
+                val callback = second as () -> Unit
                 // The callback is dropped, not deferred, while the pending count is nonzero.
-                if ((controller.pending as AtomicCount).get() == 0) {
+                if ((controller.pending as AtomicInteger).get() == 0) {
                     callback.invoke()
                 }
                 return Unit

@@ -16,7 +16,6 @@ import app.callback.Logger
 import app.install.FileKindFilter
 import app.install.NamePrefixFilter
 import app.install.TableInstaller
-import io.ByteQueue
 import io.ByteSeq
 import io.FsPath
 import io.TimeoutNode
@@ -39,6 +38,7 @@ import java.io.IOException
 import java.nio.charset.StandardCharsets
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import okio.Buffer
 
 @RequiresApi(Build.VERSION_CODES.Q)
 class FontCompatApi29 : DurationSpec, ScrollFeedbackHandler {
@@ -398,7 +398,7 @@ class FontCompatApi29 : DurationSpec, ScrollFeedbackHandler {
 
         @JvmStatic
         fun String.toPath(): FsPath {
-            val buffer = ByteQueue()
+            val buffer = Buffer()
             buffer.writeUtf8(this)
             return bufferToPath(buffer, false)
         }

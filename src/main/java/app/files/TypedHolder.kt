@@ -16,7 +16,6 @@ import org.prirorel.app.StorageConfig
 import org.prirorel.app.StorageHelper
 import org.prirorel.app.jni.PriroRelLogLevel
 import org.prirorel.app.jni.PriroRelPath
-import state.StateHolder
 import tasks.CallableTask
 import tasks.TaskFailed
 import tasks.TaskOutcome
@@ -36,6 +35,7 @@ import kotlinx.coroutines.CancellableContinuation
 import okhttp3.Response
 import okhttp3.Callback
 import okhttp3.Call
+import androidx.compose.runtime.State
 
 /**
  * Holds a single value whose meaning depends on [kind]. Also provides the file helpers that work
@@ -195,7 +195,7 @@ class TypedHolder(
     }
 
     fun stripStoragePrefix(path: String): String {
-        val storage = (value as StateHolder).value as StorageConfig
+        val storage = (value as State<*>).value as StorageConfig
         val uriPrefix = storage.pathPrefix
         return if (path.startsWith(uriPrefix, false)) path.drop(uriPrefix.length) else path
     }

@@ -16,6 +16,7 @@ import o.f0_2
 import o.m0_2
 import kotlin.coroutines.CoroutineContext
 import androidx.lifecycle.viewmodel.CreationExtras
+import a3.m_2
 
 /**
  * The integer passed to the primary constructor picks the behaviour of h(), i() and toString(); 24

@@ -22,8 +22,6 @@ import app.store.Store
 import app.tree.Host
 import app.values.Element
 import app.values.Holder
-import app.vfs.Vfs
-import app.vfs.VfsPath
 import app.vfs.ZipVfs
 import app.vfszip.ArchiveEntry
 import app.vfszip.DirectoryRecord
@@ -35,6 +33,8 @@ import java.net.URI
 import java.util.Collections
 import javax.net.ssl.SSLPeerUnverifiedException
 import kotlinx.coroutines.cancel
+import okio.FileSystem
+import okio.Path
 
 class DispatchLambda(
     val kind: Int,
@@ -83,14 +83,14 @@ class DispatchLambda(
             // jars found through their manifests.
             val resources = loader.getResources("")
             val enumeration = Collections.list(resources)
-            val a1 = ArrayList<Pair<Vfs, VfsPath>>()
+            val a1 = ArrayList<Pair<FileSystem, Path>>()
             for (url in enumeration) {
                 val r = if (url.protocol != "file") { null } else { Pair(c, PathFactory.fromFile(File(url.toURI()))) }
                 if (r != null) { a1.add(r) }
             }
             val resources1 = loader.getResources("META-INF/MANIFEST.MF")
             val enumeration1 = Collections.list(resources1)
-            val l0 = ArrayList<Pair<Vfs, VfsPath>>()
+            val l0 = ArrayList<Pair<FileSystem, Path>>()
             for (url in enumeration1) {
                 val urlString = url.toString()
                 val s = if (!urlString.startsWith("jar:file:")) { null } else {

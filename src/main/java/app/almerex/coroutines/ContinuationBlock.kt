@@ -1,6 +1,5 @@
 package app.almerex.coroutines
 
-import app.install.work.i0_2
 import app.install.work.z_2
 import android.view.View
 import android.view.textclassifier.TextClassifier
@@ -115,7 +114,7 @@ class ContinuationBlock(
                 Unit
             }
             6 -> {
-                val flow: Flow<Any?> = receiver as i0_2
+                val flow: Flow<Any?> = receiver as Flow<Any?>
                 flow.collect(app.install.work.ValueCollector(1, secondCapture as a2_2))
             }
             7 -> {

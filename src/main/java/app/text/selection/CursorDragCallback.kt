@@ -3,7 +3,7 @@ package app.text.selection
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.text.TextRange
 import app.ui.handlers.DragObserver
-import app.ui.handlers.Handle
+import selection.Handle
 
 /**
  * Drag observer for the cursor handle: moves the collapsed selection to the dragged position.

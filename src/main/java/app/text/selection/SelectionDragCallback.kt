@@ -2,7 +2,7 @@ package app.text.selection
 
 import androidx.compose.ui.geometry.Offset
 import app.ui.handlers.DragObserver
-import app.ui.handlers.Handle
+import selection.Handle
 
 /**
  * Drag observer for the selection start or end handle.

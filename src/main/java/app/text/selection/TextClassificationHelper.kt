@@ -10,11 +10,12 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import androidx.compose.ui.text.intl.LocaleList as ComposeLocaleList
+import textclassification.TextClassificationSection
 
 class TextClassificationHelper(
     val scope: CoroutineContext,
     val context: Context,
-    val settings: TextClassificationSettings,
+    val settings: TextClassificationSection,
     val userLocales: ComposeLocaleList?
 ) {
     val mutex = Mutex()

@@ -1,4 +1,0 @@
-// Stand-in for Okio's Buffer under an invented name: it is okio.Buffer.
-package io
-
-typealias ByteQueue = okio.Buffer
