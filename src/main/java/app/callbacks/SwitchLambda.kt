@@ -215,7 +215,7 @@ class SwitchLambda(
             15 -> {
                 val scope = first as CoroutineScope
                 val block = second as suspend () -> Unit
-                Launcher.launch(scope, null, BlockRunner(block as suspend () -> Unit, null), 1)
+                Launcher.launch(scope, null, BlockRunner(block, null), 1)
                 return Unit
             }
             16 -> {

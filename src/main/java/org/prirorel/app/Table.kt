@@ -48,6 +48,6 @@ data class Table(
 
 object TableSerializer : KSerializer<Table> by Table.serializer()
 
-object TablesResponseSerializer : KSerializer<TablesResponse2> by TablesResponse2.serializer()
+object SavedTablesResponseSerializer : KSerializer<SavedTablesResponse> by SavedTablesResponse.serializer()
 
-object TablesResponseSerializer2 : KSerializer<TablesResponse> by TablesResponse.serializer()
+object TablesResponseSerializer : KSerializer<TablesResponse> by TablesResponse.serializer()

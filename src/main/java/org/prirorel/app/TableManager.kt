@@ -57,7 +57,7 @@ class TableManager(private val context: Context) {
         tableList.value = list
         try {
             indexFile.parentFile?.mkdirs()
-            indexFile.writeText(json.encodeToString(TablesResponse2.serializer(), TablesResponse2(list.size, list)))
+            indexFile.writeText(json.encodeToString(SavedTablesResponse.serializer(), SavedTablesResponse(list.size, list)))
         } catch (e: Exception) {
             NativeBridge.log(PriroRelLogLevel.ERROR, "Unable to save tables: ${e.message}")
         }

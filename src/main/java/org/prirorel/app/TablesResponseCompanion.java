@@ -4,8 +4,8 @@ import kotlinx.serialization.KSerializer;
 
 public final class TablesResponseCompanion {
 	public final KSerializer<TablesResponse> serializer() {
-		// Returns the shared TablesResponseSerializer2 instance used to encode and decode
+		// Returns the shared TablesResponseSerializer instance used to encode and decode
 		// TablesResponse.
-		return TablesResponseSerializer2.INSTANCE;
+		return TablesResponseSerializer.INSTANCE;
 	}
 }

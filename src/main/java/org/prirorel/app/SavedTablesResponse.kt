@@ -7,9 +7,9 @@ import kotlinx.serialization.Serializable
 // Serial name of the response as declared inside TableManager.saveTables
 @Serializable
 @SerialName("org.prirorel.app.TableManager.saveTables.TablesResponse")
-data class TablesResponse2(val tableCount: Int, val tables: List<@Contextual Any>) {
+data class SavedTablesResponse(val tableCount: Int, val tables: List<@Contextual Any>) {
     /**
-     * Prints TablesResponse rather than the data class default TablesResponse2, matching the
+     * Prints TablesResponse rather than the data class default SavedTablesResponse, matching the
      * serial name.
      */
     override fun toString(): String = "TablesResponse(tableCount=$tableCount, tables=$tables)"
