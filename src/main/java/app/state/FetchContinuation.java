@@ -1,12 +1,14 @@
 package app.state;
 
-public final class FetchContinuation extends e6.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FetchContinuation extends ContinuationImpl {
     public Object result;
     public final FetchSource owner;
     public long range;
     public int label;
 
-    public FetchContinuation(FetchSource owner, e6.c_2 completion) {
+    public FetchContinuation(FetchSource owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

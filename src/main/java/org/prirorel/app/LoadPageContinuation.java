@@ -1,8 +1,9 @@
 package org.prirorel.app;
 
 import tablelist.ModelLoadingTask;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoadPageContinuation extends e6.c_2 {
+public final class LoadPageContinuation extends ContinuationImpl {
 	public int label;
 	public final ModelLoadingTask service;
 	public Object result;

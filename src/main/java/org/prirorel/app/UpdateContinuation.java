@@ -1,14 +1,15 @@
 package org.prirorel.app;
 
 import app.compat.FontCompatApi29;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class UpdateContinuation extends e6.c_2 {
+public final class UpdateContinuation extends ContinuationImpl {
 	public final FontCompatApi29 owner;
 	public int label;
 	public TableManager source;
 	public Object result;
 	
-	public UpdateContinuation(FontCompatApi29 owner, e6.c_2 completion) {
+	public UpdateContinuation(FontCompatApi29 owner, ContinuationImpl completion) {
 		super(completion);
 		this.owner = owner;
 	}
