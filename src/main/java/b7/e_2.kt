@@ -30,6 +30,7 @@ import org.prirorel.app.Table
 import org.prirorel.app.TableLaunchListener
 import org.prirorel.app.TableLoadCallback
 import org.prirorel.app.TableManager
+import org.prirorel.app.TableManagerWork
 import org.prirorel.app.jni.PriroRelLogLevel
 import org.prirorel.app.jni.PriroRelStatus
 import t.v0_2
@@ -185,7 +186,7 @@ class e_2(
                 // Staging runs on the IO dispatcher, and a null path means staging failed.
                 val stagedPath = withContext(
                     Dispatchers.IO,
-                    g0.y0_2(manager, table, u_2(8, callback), 2) as suspend CoroutineScope.() -> String?
+                    TableManagerWork(manager, table, u_2(8, callback), 2) as suspend CoroutineScope.() -> String?
                 )
                 if (stagedPath != null) {
                     // Only a SUCCESS status from the native load returns true.

@@ -321,7 +321,7 @@ class DispatchFunction(@JvmField val type : Int, @JvmField val target : Any?) : 
                 val contextModule = h8.a()
                 declaration.invoke(contextModule)
                 koin.r(listOf(contextModule), true)
-                val modules = listOf(t8.b_2.a)
+                val modules = listOf(com.solribex.almerex.AppModule.module)
                 val allowOverride = koinApplication.b
                 if (none.compareTo(info) <= 0) {
                     val mark = TimeSource.Monotonic.markNow()

@@ -28,6 +28,7 @@ import m2.u1_2
 import m2.z2_2
 import org.prirorel.app.EventHandler
 import org.prirorel.app.TableManager
+import org.prirorel.app.TableManagerWork
 import org.prirorel.app.ProgressListener
 import org.prirorel.app.TableRequest
 import app.state.b1_2
@@ -173,7 +174,7 @@ class ContinuationBlock(
                 val name = secondCapture as EventHandler
                 withContext(
                     Dispatchers.IO,
-                    g0.y0_2(manager, textPresetGroup2, ProgressListener(name), 1) as suspend CoroutineScope.() -> Any?
+                    TableManagerWork(manager, textPresetGroup2, ProgressListener(name), 1) as suspend CoroutineScope.() -> Any?
                 )
                 Unit
             }

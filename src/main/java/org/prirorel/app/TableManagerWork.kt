@@ -1,16 +1,13 @@
-package g0
+package org.prirorel.app
 
 import kotlinx.coroutines.CoroutineScope
-import org.prirorel.app.Table
-import org.prirorel.app.TableManager
-import org.prirorel.app.TableRequest
 
 /**
  * Table manager work run on IO: [kind] 1 imports the picked file ([target] a TableRequest) and
  * gives true when it did; 2 stages the table ([target] a Table) and gives the path the engine
  * loads, or null. [listener] gets (percent, status text).
  */
-class y0_2(
+class TableManagerWork(
     private val manager: TableManager,
     private val target: Any?,
     private val listener: (Int, String) -> Any?,

@@ -1,4 +1,4 @@
-package t8
+package com.solribex.almerex
 
 import android.content.Context
 import app.install.InstallStateStore
@@ -6,9 +6,9 @@ import app.install.TableInstaller
 import catalog.CatalogRepository
 
 /** The app's Koin module: what InstallService asks Koin for (its installer, catalog repository and install state store). */
-object b_2 {
+object AppModule {
     @JvmField
-    val a = h8.a().apply {
+    val module = h8.a().apply {
         definitions[InstallStateStore::class.java] = { scope -> InstallStateStore.getInstance(scope.get(Context::class.java) as Context) }
         definitions[CatalogRepository::class.java] = { CatalogRepository() }
         definitions[TableInstaller::class.java] = { scope ->
