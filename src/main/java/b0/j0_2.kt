@@ -129,9 +129,9 @@ class j0_2(
                 withContext(Dispatchers.IO, LoaderTask(loader) as suspend CoroutineScope.() -> Any?)
             }
             9 -> {
-                val first = kotlin.jvm.internal.c0_2()
-                val second = kotlin.jvm.internal.c0_2()
-                val third = kotlin.jvm.internal.c0_2()
+                val first = Ref.ObjectRef<Any?>()
+                val second = Ref.ObjectRef<Any?>()
+                val third = Ref.ObjectRef<Any?>()
                 val node = content as t.y_2
                 val flow = node.r.a_2
                 a7.z_2.j(flow, b7.k_2(first, second, third, node, 2))
@@ -172,7 +172,7 @@ class j0_2(
                 return coroutineScope { app.almerex.coroutines.ContinuationBlock(22, secondCapture = node.e).run(this) }
             }
             14 -> {
-                val ref = kotlin.jvm.internal.c0_2()
+                val ref = Ref.ObjectRef<Any?>()
                 val node = content as d4_2
                 val flow = node.r.a_2
                 a7.z_2.j(flow, a7.c_2(ref, 5, node))

@@ -21,7 +21,6 @@ import java.util.LinkedHashSet
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 
-import kotlin.jvm.internal.e0_2
 import kotlin.jvm.internal.f0_2
 
 import kotlinx.serialization.KSerializer
@@ -47,6 +46,7 @@ import kotlinx.coroutines.sync.Mutex
 import androidx.compose.ui.state.ToggleableState
 import kotlin.math.roundToInt
 import kotlin.time.TimeSource
+import kotlin.jvm.internal.Ref
 
 /**
  * type selects the branch in invoke, and each branch casts target to the type it needs, so a
@@ -175,16 +175,16 @@ class DispatchFunction(@JvmField val type : Int, @JvmField val target : Any?) : 
                 }
             }
             8 -> {
-                val ref = this.target as e0_2<Any?>
+                val ref = this.target as Ref.ObjectRef<Any?>
                 val r = ((o1 as b2_2) as f1_2).r
                 // The list on ref.d is created on the first hit and appended to afterwards. The
                 // returned action stops the traversal from visiting this node's descendants.
-                val list = ref.d as MutableList<Any?>?
+                val list = ref.element as MutableList<Any?>?
                 if (list != null) {
                     list.add(r)
-                    ref.d = list
+                    ref.element = list
                 } else {
-                    ref.d = mutableListOf(r)
+                    ref.element = mutableListOf(r)
                 }
                 a2_2.SkipSubtreeAndContinueTraversal
             }

@@ -2,6 +2,7 @@ package app.ui.handlers
 
 import android.view.KeyCharacterMap
 import android.view.KeyEvent
+import kotlin.jvm.internal.Ref
 
 /**
  * Each mode casts receiver and p1 to different types, so using a mode with the wrong receiver
@@ -67,10 +68,10 @@ class DelegatingInvoker(
             } else if (d2.c_2.c(keyEvent) == 2) {
                 val command = keyInput.j.a(keyEvent)
                 if (command != null && (!command.d || editable)) {
-                    val consumed = kotlin.jvm.internal.a0_2()
+                    val consumed = Ref.BooleanRef()
                     // This starts as consumed. The action built below can clear it, and that
                     // result becomes the return value.
-                    consumed.d = true
+                    consumed.element = true
                     val action = b0.w(command, keyInput, consumed, 4)
                     val value = keyInput.c
                     val preparedSelection = r0.m0_2(value, keyInput.g, keyInput.a.d(), selectionState)
@@ -81,7 +82,7 @@ class DelegatingInvoker(
                         keyInput.k.invoke(b3.a0_2.a(value, preparedSelection.g, preparedSelection.f, 4))
                     }
                     keyInput.h?.e = true
-                    handled = consumed.d
+                    handled = consumed.element
                 } else {
                     handled = false
                 }

@@ -5,6 +5,7 @@ import android.graphics.Paint
 import m2.n2
 
 import app.state.h2
+import kotlin.jvm.internal.Ref
 
 /** Merged single-argument lambdas; [kind] selects which body runs. */
 class StateLambda : (Any?) -> Any? {
@@ -155,22 +156,22 @@ class StateLambda : (Any?) -> Any? {
 
             else -> {
                 val scrolling = this.second as v.h1_2
-                val lastDelta = this.third as kotlin.jvm.internal.e0_2<Any?>
-                val consumed = this.first as kotlin.jvm.internal.b0_2
+                val lastDelta = this.third as Ref.ObjectRef<Any?>
+                val consumed = this.first as Ref.FloatRef
                 val scrollLogic = this.fourth as h2
-                val changed = this.fifth as kotlin.jvm.internal.a0_2
+                val changed = this.fifth as Ref.BooleanRef
                 val floatValue = p1 as Float
                 // A null result leaves lastDelta, consumed and changed as they were and returns
                 // false.
                 val next = v.h1_2.e(scrolling.e)
                 if (next != null) {
                     scrolling.f(next)
-                    val merged = (lastDelta.d as v.c1_2).a(next)
-                    lastDelta.d = merged
+                    val merged = (lastDelta.element as v.c1_2).a(next)
+                    lastDelta.element = merged
                     // consumed and changed are written through shared holders, so the caller reads
                     // them after this call.
-                    consumed.d = scrollLogic.i(scrollLogic.e(merged.a))
-                    changed.d = !v.b1_2.a(consumed.d - floatValue)
+                    consumed.element = scrollLogic.i(scrollLogic.e(merged.a))
+                    changed.element = !v.b1_2.a(consumed.element - floatValue)
                 }
                 next != null
             }

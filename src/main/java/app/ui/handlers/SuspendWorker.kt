@@ -7,6 +7,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Job
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.internal.Ref
 
 /**
  * This is a coroutine state machine. label records where execution resumes after a suspension, and
@@ -60,7 +61,7 @@ class SuspendWorker : e6.i, (Any?, Any?) -> Any? {
             target as r0.q_2
         ).also { it.result = h }
         3 -> SuspendWorker(target as Job, packedValue, payload as x.j_2?, c, 3)
-        else -> SuspendWorker(target as h2, packedValue, payload as kotlin.jvm.internal.b0_2, c, 4).also { it.result = h }
+        else -> SuspendWorker(target as h2, packedValue, payload as Ref.FloatRef, c, 4).also { it.result = h }
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? = when (mode) {
@@ -257,7 +258,7 @@ class SuspendWorker : e6.i, (Any?, Any?) -> Any? {
                         val angle = result as f2_2
                         val density = h2Val.g(packedValue)
                         val contentCache = g0.r_2(
-                            payload as kotlin.jvm.internal.b0_2,
+                            payload as Ref.FloatRef,
                             h2Val,
                             angle,
                             4
