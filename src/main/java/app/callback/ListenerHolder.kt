@@ -2,6 +2,7 @@ package app.callback
 
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 class ListenerHolder(
     val scope: CoroutineScope,
@@ -10,5 +11,5 @@ class ListenerHolder(
      * Copy-on-write list, so iteration sees a snapshot while listeners change.
      */
     val listeners = CopyOnWriteArrayList<Any?>()
-    var callback: kotlin.jvm.internal.p_2? = null
+    var callback: FunctionReferenceImpl? = null
 }

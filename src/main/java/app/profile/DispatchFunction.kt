@@ -21,7 +21,6 @@ import java.util.LinkedHashSet
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 
-import kotlin.jvm.internal.f0_2
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
@@ -148,7 +147,7 @@ class DispatchFunction(@JvmField val type : Int, @JvmField val target : Any?) : 
                     is b3.i -> "FinishComposingTextCommand()"
                     is b3.d_2 -> "DeleteAllCommand()"
                     else -> {
-                        val name = f0_2.a(command.javaClass).c()
+                        val name = command.javaClass.kotlin.simpleName
                         "Unknown EditCommand: " + (name ?: "{anonymous EditCommand}")
                     }
                 }

@@ -3,6 +3,7 @@ package app.ui.handlers
 import android.view.KeyCharacterMap
 import android.view.KeyEvent
 import kotlin.jvm.internal.Ref
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Each mode casts receiver and p1 to different types, so using a mode with the wrong receiver
@@ -16,7 +17,7 @@ class DelegatingInvoker(
     signature: String,
     flags: Int,
     val mode: Int,
-) : kotlin.jvm.internal.p_2(arity, flags, ownerClass, receiver, name, signature), (Any?) -> Any? {
+) : FunctionReferenceImpl(arity, receiver, ownerClass, name, signature, flags), (Any?) -> Any? {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? = when (mode) {
