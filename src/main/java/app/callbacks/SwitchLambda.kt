@@ -44,7 +44,6 @@ import runtime.Observer
 import runtime.SlotUtils
 import runtime.ValueHolder
 import selection.Handle
-import tasks.Launcher
 import text.TextSpan
 import textfield.TextFieldState
 import transitions.Binding
@@ -57,6 +56,7 @@ import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.atomic.AtomicInteger
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.launch
 
 /**
  * One function object whose behaviour is picked by kind; first and second are the captured values,
@@ -205,7 +205,7 @@ class SwitchLambda(
             13 -> {
                 val activity = first as PriroRelActivity
                 val bundleId = second as String
-                Launcher.launch(androidx.lifecycle.k0_2.f(activity), null, ActivityTask(activity, bundleId), 3)
+                androidx.lifecycle.k0_2.f(activity).launch { ActivityTask(activity, bundleId).invoke(this) }
                 return Unit
             }
             14 -> {
@@ -215,7 +215,7 @@ class SwitchLambda(
             15 -> {
                 val scope = first as CoroutineScope
                 val block = second as suspend () -> Unit
-                Launcher.launch(scope, null, BlockRunner(block, null), 1)
+                scope.launch { BlockRunner(block, null).invoke(this) }
                 return Unit
             }
             16 -> {
