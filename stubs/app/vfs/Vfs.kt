@@ -1,14 +1,10 @@
-// Stand-in for Okio's FileSystem, Path and ZipFileSystem under invented names.
+// Stand-in for Okio's ZipFileSystem under an invented name.
 package app.vfs
 
 import okio.FileSystem
 import okio.ForwardingFileSystem
 import okio.Path
 import okio.openZip
-
-typealias Vfs = FileSystem
-
-typealias VfsPath = Path
 
 /** A read-only view of the zip at [zipPath]; [entries] is its central directory by path. */
 class ZipVfs(
