@@ -133,11 +133,10 @@ class SwitchLambda(
                 val context = first as Context
                 val classification = second as TextClassification
                 val text = classification.text
-                // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
-                val pendingIntent = PendingIntent.getActivity(context, text?.hashCode() ?: 0, classification.intent, 201326592)
+                val pendingIntent = PendingIntent.getActivity(context, text?.hashCode() ?: 0, classification.intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                 // From API 34 a cancelled intent is logged instead of thrown; below that
                 // CanceledException reaches the caller.
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     try {
                         pendingIntent.send(ActivityOptions.makeBasic().setPendingIntentBackgroundActivityStartMode(ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED).toBundle())
                     } catch (e: PendingIntent.CanceledException) {

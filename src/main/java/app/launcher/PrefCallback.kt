@@ -42,7 +42,7 @@ class PrefCallback : Function1<Boolean, Unit> {
             else -> {
                 state.value = value
                 // Uses the same preferences file as the saved upload key.
-                context.getSharedPreferences("almerex", 0).edit().putBoolean("color_dmd", value).apply()
+                context.getSharedPreferences("almerex", Context.MODE_PRIVATE).edit().putBoolean("color_dmd", value).apply()
             }
         }
     }

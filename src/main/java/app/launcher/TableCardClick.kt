@@ -34,7 +34,7 @@ internal class TableCardClick(
     override fun invoke() {
         when (status) {
             InstallStatus.IDLE, is InstallFailure ->
-                if (Build.VERSION.SDK_INT >= 33 && context.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && context.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                     // The install waits for the answer (PrefCallback mode 0 starts it).
                     pendingInstall.value = table.id
                     launcher!!.launch(Manifest.permission.POST_NOTIFICATIONS)

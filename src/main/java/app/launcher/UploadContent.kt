@@ -25,7 +25,7 @@ class UploadContent(changed: Int, composer: p_2) {
         val manufacturer = remember(composer) { t0("") }
         val year = remember(composer) { t0("") }
         val key = remember(composer) {
-            t0(context.getSharedPreferences("almerex", 0).getString("upload_key", null) ?: "")
+            t0(context.getSharedPreferences("almerex", Context.MODE_PRIVATE).getString("upload_key", null) ?: "")
         }
         val dmdStrip = remember(composer) { t0(false) }
         val table = remember(composer) { t0<UriEntry?>(null) }

@@ -38,7 +38,7 @@ class UploadSubmitter(
         usedBytes.h(0L)
         totalBytes.h(1L)
         // The key is saved before sending, so it is kept even if the upload fails.
-        context.getSharedPreferences("almerex", 0)
+        context.getSharedPreferences("almerex", Context.MODE_PRIVATE)
             .edit()
             .putString("upload_key", keyText.value)
             .apply()

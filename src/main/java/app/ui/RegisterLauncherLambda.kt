@@ -85,7 +85,7 @@ class RegisterLauncherLambda : (Any?) -> Any? {
                 }
                 // From API 34 the typed getParcelable is used. Below that, a value of another type
                 // is treated as absent.
-                val parcelable: Any? = if (Build.VERSION.SDK_INT >= 34) {
+                val parcelable: Any? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     pendingResults.getParcelable(requestKey, e.a::class.java)
                 } else {
                     val candidate = pendingResults.getParcelable<Parcelable>(requestKey)

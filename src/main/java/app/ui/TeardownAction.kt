@@ -44,7 +44,7 @@ class TeardownAction(val kind: Int, val target: Any?) : e0_2 {
                     if (pendingResults.containsKey(key)) {
                         // From API 34 the typed getParcelable is used. Older releases use the
                         // untyped call and keep the value only if it is an instance of e.a.
-                        if (Build.VERSION.SDK_INT >= 34) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                             result = pendingResults.getParcelable(key, e.a::class.java)
                         } else {
                             val parcelable = pendingResults.getParcelable<Parcelable>(key)

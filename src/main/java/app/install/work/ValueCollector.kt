@@ -28,7 +28,7 @@ class ValueCollector(
             else -> {
                 val host = target as StylusHost
                 // Below API 34 the emission is ignored.
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     host.inputManager.startStylusHandwriting(host.view as View)
                 }
             }

@@ -28,7 +28,7 @@ class DelegatingInvoker(
             val editable = keyInput.d
             var handled = true
             // A printable key press becomes a commit command, combined with a pending dead key if there is one
-            val commitCommand: b3.a? = if (keyEvent.action == 0 && !Character.isISOControl(keyEvent.unicodeChar)) {
+            val commitCommand: b3.a? = if (keyEvent.action == KeyEvent.ACTION_DOWN && !Character.isISOControl(keyEvent.unicodeChar)) {
                 val deadKeyCombiner = keyInput.i
                 val unicodeChar = keyEvent.unicodeChar
                 val codePoint: Int?

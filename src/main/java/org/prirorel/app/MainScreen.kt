@@ -40,6 +40,7 @@ import y0.p_2
 import y0.produceState
 import y0.t0
 import y0.y0_2
+import android.content.Context
 
 /**
  * The launcher's screen: the top bar (add a machine, settings), the launch progress, the tables on
@@ -152,7 +153,7 @@ internal object MainScreen {
     @Composable
     private fun Settings(activity: PriroRelActivity, open: t0<Boolean>) {
         val composer = currentComposer as p_2
-        val prefs = activity.getSharedPreferences("almerex", 0)
+        val prefs = activity.getSharedPreferences("almerex", Context.MODE_PRIVATE)
         val nudge = remember { y0_2(prefs.getFloat("nudge_threshold", 4.0f)) }
         val colorDmd = remember { t0<Any?>(prefs.getBoolean("color_dmd", true)) }
         val deleteAll = remember { t0<Any?>(false) }

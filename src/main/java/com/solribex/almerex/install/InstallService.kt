@@ -89,10 +89,9 @@ class InstallService : Service() {
         notification.`when` = System.currentTimeMillis()
         notification.audioStreamType = -1
         notification.icon = R.mipmap.ic_launcher
-        // Bit 2 is FLAG_ONGOING_EVENT, so the notification is ongoing. Bits 8, 16 and 128 are
-        // never set here, so only-alert-once, auto-cancel and the full-screen flag below stay
-        // false.
-        notification.flags = notification.flags or 2
+        // The notification is ongoing. Only-alert-once, auto-cancel and the full-screen flag are
+        // never set here, so they stay false below.
+        notification.flags = notification.flags or Notification.FLAG_ONGOING_EVENT
         val builder = Notification.Builder(this, "installs")
         builder.setWhen(notification.`when`)
             .setSmallIcon(notification.icon, notification.iconLevel)
@@ -127,8 +126,8 @@ class InstallService : Service() {
                 .setSortKey(null)
                 .setGroupSummary(false)
                 .setCategory(null)
-                .setColor(0)
-                .setVisibility(0)
+                .setColor(Notification.COLOR_DEFAULT)
+                .setVisibility(Notification.VISIBILITY_PRIVATE)
                 .setPublicVersion(null)
                 .setSound(notification.sound, notification.audioAttributes)
         val people = ArrayList<String>()

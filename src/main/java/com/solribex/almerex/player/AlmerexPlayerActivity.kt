@@ -29,6 +29,7 @@ import org.prirorel.app.PriroRelPlayerActivity
 import org.prirorel.app.jni.PriroRelSettingsSection
 import org.prirorel.app.NativeBridge
 import session.SessionFactory
+import android.view.KeyEvent
 
 /**
  * Almerex's table player: adds touch zones, an accelerometer nudge and an on-screen control hint,
@@ -94,9 +95,8 @@ class AlmerexPlayerActivity : PriroRelPlayerActivity(), SensorEventListener {
         )
         // Warn when the device is already hot at launch.
         val powerManager = getSystemService(Context.POWER_SERVICE) as PowerManager
-        // 3 is THERMAL_STATUS_SEVERE, so the warning shows at SEVERE or hotter and is put in front
-        // of the control hint.
-        if (powerManager.currentThermalStatus >= 3) {
+        // The warning shows at SEVERE or hotter and is put in front of the control hint.
+        if (powerManager.currentThermalStatus >= PowerManager.THERMAL_STATUS_SEVERE) {
             val batteryManager = getSystemService(Context.BATTERY_SERVICE) as BatteryManager
             hintView!!.text = buildString {
                 append("Phone is hot - the game may take a few minutes to boot.")
@@ -197,11 +197,11 @@ class AlmerexPlayerActivity : PriroRelPlayerActivity(), SensorEventListener {
         // The buzz scales with force. With threshold 4 and a magnitude of 6, 6 / 8 = 0.75 gives 60
         // ms. The clamp keeps it between 40 and 80 ms.
         vibrate(((sqrt / (nudgeThreshold * 2)).coerceIn(0.5f, 1.0f) * 80).toInt())
-        // The dominant axis picks the key: positive x sends 76, negative x sends 54, and y,
-        // including ties, sends 62.
-        val keyCode = if (abs(e.values[0]) > abs(y) && e.values[0] > 0) 76
-        else if (abs(e.values[0]) > abs(y)) 54
-        else 62
+        // The dominant axis picks the key: positive x sends slash, negative x sends Z, and y,
+        // including ties, sends space.
+        val keyCode = if (abs(e.values[0]) > abs(y) && e.values[0] > 0) KeyEvent.KEYCODE_SLASH
+        else if (abs(e.values[0]) > abs(y)) KeyEvent.KEYCODE_Z
+        else KeyEvent.KEYCODE_SPACE
         // Down then up sends one complete key press per nudge.
         SDLActivity.onNativeKeyDown(keyCode)
         SDLActivity.onNativeKeyUp(keyCode)
