@@ -27,6 +27,7 @@ import y0.l2_2
 import y0.q_2
 import y0.z0_2
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.channels.Channel
 
 /**
  * Suspend block whose work is picked by [caseIndex]; [content] is the captured object
@@ -181,7 +182,7 @@ class j0_2(
                 val target = content as z4.k_2
                 val source = a3.p_2(d5.d_2(w5.b_2(1, target), null))
                 val block = app.install.work.TransformCollector(l2_2(target, null) as suspend (Any?) -> Any?)
-                val flow: Flow<Any?> = b7.l_2(block, source, EmptyCoroutineContext, -2, BufferOverflow.SUSPEND)
+                val flow: Flow<Any?> = b7.l_2(block, source, EmptyCoroutineContext, Channel.BUFFERED, BufferOverflow.SUSPEND)
                 flow.collect(z4.g_2(target))
             }
         }
