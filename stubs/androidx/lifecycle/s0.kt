@@ -9,7 +9,7 @@ interface s0 : ViewModelProvider.Factory {
     fun b(modelClass: Class<*>): ViewModel
 
     /** create(modelClass: KClass, extras). */
-    fun k(modelClass: kotlin.jvm.internal.i, extras: CreationExtras): ViewModel
+    fun k(modelClass: KClass<*>, extras: CreationExtras): ViewModel
 
     /** create(modelClass: Class, extras). */
     fun n(modelClass: Class<*>, extras: CreationExtras): ViewModel
@@ -22,5 +22,5 @@ interface s0 : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: KClass<T>, extras: CreationExtras): T =
-        k(kotlin.jvm.internal.i(modelClass.java), extras) as T
+        k(modelClass, extras) as T
 }

@@ -2,7 +2,7 @@
 package app.widgets
 
 class SliderModel(
-    @JvmField val valueRange: q6.a,
+    @JvmField val valueRange: ClosedFloatingPointRange<Float>,
     @JvmField val onValueChange: ((Any?) -> Any?)?,
     @JvmField val onFinished: () -> Any?,
     value: Float,
@@ -18,7 +18,7 @@ class SliderModel(
 
     /** Sets the value, kept inside the range. */
     fun setValue(value: Float) {
-        currentValue.h(value.coerceIn(valueRange.a, valueRange.b))
+        currentValue.h(value.coerceIn(valueRange))
     }
 
     /** Moves the value by [delta]. */

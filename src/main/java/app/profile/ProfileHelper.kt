@@ -17,6 +17,7 @@ import o.m0_2
 import kotlin.coroutines.CoroutineContext
 import androidx.lifecycle.viewmodel.CreationExtras
 import a3.m_2
+import kotlin.reflect.KClass
 
 /**
  * The integer passed to the primary constructor picks the behaviour of h(), i() and toString(); 24
@@ -315,7 +316,7 @@ open class ProfileHelper(@JvmField val type: Int) : r_2, s0, Function<Any?>, k.o
         }
     }
 
-    override fun k(modelClass: kotlin.jvm.internal.i, extras: CreationExtras): ViewModel {
+    override fun k(modelClass: KClass<*>, extras: CreationExtras): ViewModel {
         return n(p7.k_2.r(modelClass), extras)
     }
 

@@ -2,6 +2,7 @@ package app.widgets;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.ranges.ClosedFloatingPointRange;
 
 public final class SliderValueCallback implements Function1<Object, Object> {
     public final SliderModel state;
@@ -24,10 +25,10 @@ public final class SliderValueCallback implements Function1<Object, Object> {
                 break;
             case 1: {
                 float floatValue = (Float) value;
-                q6.a range = this.state.valueRange;
+                ClosedFloatingPointRange<Float> range = this.state.valueRange;
                 // Kind 1 clamps into the value range, so 1.4 in 0..1 becomes 1.0, and returns
                 // whether that differs from the current value.
-                float coerced = f8.c_2.m(floatValue, range.a, range.b);
+                float coerced = f8.c_2.m(floatValue, range.getStart(), range.getEndInclusive());
                 y0.y0_2 current = this.state.currentValue;
                 boolean changed;
                 if (coerced == current.g()) {

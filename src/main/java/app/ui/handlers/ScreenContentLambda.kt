@@ -305,7 +305,7 @@ class ScreenContentLambda(
                         onSensitivityChange = b0.s_2(context, 14, nudgeSensitivity)
                         composer.h0(onSensitivityChange)
                     }
-                    m3_2.a(sensitivity, onSensitivityChange as (Any?) -> Any?, null, false, q6.a(1.5f, 10.0f), null, null, composer, 0)
+                    m3_2.a(sensitivity, onSensitivityChange as (Any?) -> Any?, null, false, 1.5f..10.0f, null, null, composer, 0)
                     // String.format uses the default locale, and %.1f rounds to one decimal. For
                     // example, 2.25 shows as "2.3", or "2,3" under a comma locale.
                     a4_2.b(String.format("Lower = a lighter shake nudges. Current: %.1f", nudgeSensitivity.g()), null, 0L, 0L, null, 0L,
