@@ -1,7 +1,7 @@
 package app.callbacks
 
-import reflect.Callable
-import reflect.Property0
+import kotlin.jvm.internal.PropertyReference0Impl
+import kotlin.reflect.KCallable
 import androidx.compose.runtime.State
 
 /**
@@ -9,9 +9,9 @@ import androidx.compose.runtime.State
  * others read its state value.
  */
 class ReceiverPropertyRef(flags: Int, val kind: Int, owner: Class<*>?, receiver: Any?, name: String?, signature: String?) :
-	kotlin.jvm.internal.z_2(receiver, owner, name, signature, flags), Property0 {
+	PropertyReference0Impl(receiver, owner, name, signature, flags) {
 
-	override fun computeReflected(): Callable {
+	override fun computeReflected(): KCallable<*> {
 		return this
 	}
 
