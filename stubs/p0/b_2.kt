@@ -6,7 +6,7 @@ open class b_2 {
     var a_2: Node? = null
 
     /** The flow of input requests; none headless. */
-    fun i(): Any? = null
+    fun i(): kotlinx.coroutines.flow.Flow<Any?>? = null
 
     class Node(@JvmField val s: Any?, @JvmField val t: Any?)
 }

@@ -135,7 +135,7 @@ class j0_2(
                 val third = Ref.ObjectRef<Any?>()
                 val node = content as t.y_2
                 val flow = node.r.a_2
-                a7.z_2.j(flow, b7.k_2(first, second, third, node, 2))
+                flow.collect(b7.k_2(first, second, third, node, 2))
             }
             10 -> {
                 val node = content as t.d0_2
@@ -176,7 +176,7 @@ class j0_2(
                 val ref = Ref.ObjectRef<Any?>()
                 val node = content as d4_2
                 val flow = node.r.a_2
-                a7.z_2.j(flow, a7.c_2(ref, 5, node))
+                flow.collect(a7.c_2(ref, 5, node))
             }
             else -> {
                 val target = content as z4.k_2

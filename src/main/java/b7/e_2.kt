@@ -150,9 +150,9 @@ class e_2(
             3 -> {
                 val channel = third as Channel<Any?>
                 try {
-                    val iterator = z6.b_2(channel)
-                    while (iterator.b()) {
-                        iterator.c()
+                    val iterator = channel.iterator()
+                    while (iterator.hasNext()) {
+                        iterator.next()
                         m2.p1_2.b.set(false)
                         // Pending changes are checked while holding k1.o_2.c, and k1.o_2.a runs
                         // only after the lock is released.

@@ -1,6 +1,5 @@
 package app.almerex.coroutines
 
-import app.install.work.z_2
 import android.view.View
 import android.view.textclassifier.TextClassifier
 import androidx.compose.foundation.MutatePriority
@@ -182,7 +181,7 @@ class ContinuationBlock(
                 y0.q_2.p(coroutineContext).a(k1.a(r.j1_2(24), 1))
                 // Returns early without collecting when i() gives null.
                 val flow = (receiver as p0.b_2).i() ?: return Unit
-                z_2.j(flow, app.install.work.ValueCollector(2, secondCapture as p0.k_2))
+                flow.collect(app.install.work.ValueCollector(2, secondCapture as p0.k_2))
             }
             13 -> {
                 val cursor = secondCapture as p0.g_2
@@ -266,7 +265,7 @@ class ContinuationBlock(
                 val scope = argument as CoroutineScope
                 val node = secondCapture as u0.a
                 val flow = node.r.a_2
-                z_2.j(flow, a7.c_2(node, 4, scope))
+                flow.collect(a7.c_2(node, 4, scope))
             }
             21 -> {
                 val animatable = (receiver as a0_2).c as r.c_2
@@ -345,7 +344,7 @@ class ContinuationBlock(
             else -> {
                 val list = ArrayList<Any?>()
                 val flow = (receiver as x.j_2).a_2
-                z_2.j(flow, a7.c_2(list, 6, secondCapture as t0<Any?>))
+                flow.collect(a7.c_2(list, 6, secondCapture as t0<Any?>))
             }
         }
     }
