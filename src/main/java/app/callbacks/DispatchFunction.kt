@@ -53,8 +53,8 @@ class DispatchFunction(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                 val removed = p1.minusKey(p2.key)
                 // If nothing remains after the removal, p2 alone is the result.
                 if (removed !== EmptyCoroutineContext) {
-                    // The element under ContinuationInterceptor.Key is pulled out and put first, so it stays
-                    // outermost however many elements are added after it.
+                    // The element under ContinuationInterceptor.Key is pulled out and put first, so
+                    // it stays outermost however many elements are added after it.
                     val interceptor = removed[ContinuationInterceptor.Key] as ContinuationInterceptor?
                     if (interceptor == null) {
                         result = c6.b_2(p2, removed)
